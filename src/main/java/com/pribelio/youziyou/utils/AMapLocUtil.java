@@ -60,6 +60,8 @@ public class AMapLocUtil implements AMapLocationListener {
             case 0 :
                 SharedPreferencesHelper.setLat(mContext,String.valueOf(aMapLocation.getLatitude()));
                 SharedPreferencesHelper.setLng(mContext,String.valueOf(aMapLocation.getLongitude()));
+                Constant.Lat = aMapLocation.getLatitude();
+                Constant.Lng = aMapLocation.getLongitude();
                 SharedPreferencesHelper.setMyLocationCountry(mContext, aMapLocation.getCountry());
                 SharedPreferencesHelper.setMyLocationArea(mContext, aMapLocation.getDistrict());
 

@@ -35,6 +35,10 @@ public class Constant {
     public static String H_ALLPEOS;
     public static String START_DATE;
     public static String END_DATE;
+    public static String STARTANDENDTIME;
+    // last located position (set by AMapLocUtil); null until a fix arrives
+    public static Double Lat;
+    public static Double Lng;
 
     //微信id
     public static final String WX_APPID = "WX_APP_ID_PLACEHOLDER";

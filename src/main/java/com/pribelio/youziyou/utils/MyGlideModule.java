@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -12,6 +13,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Glide setup with a 20 MB memory cache and a 100 MB disk cache folder named imgCache.
  */
+@GlideModule
 public class MyGlideModule extends AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled(){

@@ -36,7 +36,7 @@ import com.pribelio.youziyou.entity.RongUserBean;
 import com.pribelio.youziyou.entity.SanFangBangDingBean;
 import com.pribelio.youziyou.entity.ScenicDetailDataBean;
 import com.pribelio.youziyou.entity.ScenicListDataBean;
-import com.pribelio.youziyou.entity.ScenicOriginalBean;
+import com.pribelio.youziyou.entity.LandListBean;
 import com.pribelio.youziyou.entity.ScenicPriceDataBean;
 import com.pribelio.youziyou.entity.SelStoreBean;
 import com.pribelio.youziyou.entity.SelTypeBan;
@@ -46,6 +46,7 @@ import com.pribelio.youziyou.entity.SystemMessageSum;
 import com.pribelio.youziyou.entity.TrainNumberListDataBean;
 import com.pribelio.youziyou.entity.TrainStationDataBean;
 import com.pribelio.youziyou.entity.TravelNoteListDataBean;
+import com.pribelio.youziyou.entity.TuiJianFangYuangBean;
 import com.pribelio.youziyou.entity.UserBean;
 import com.pribelio.youziyou.entity.WeiXinBean;
 import com.pribelio.youziyou.entity.WishListBean;
@@ -103,6 +104,10 @@ public interface NetApis {
      */
     @POST("user/explore/recommend")
     Observable<RecommendHouseBean> getTuiJianFangYuangBean();
+
+    @FormUrlEncoded
+    @POST("user/explore/recommend")
+    Observable<TuiJianFangYuangBean> getTuiJianFangYuangBean(@Field("token") String token);
 
     /**
      * 获取公告
@@ -308,7 +313,7 @@ public interface NetApis {
      */
     @FormUrlEncoded
     @POST("user/explore/land_list")
-    Observable<ScenicOriginalBean> getScenicList(@Field("cy_id") String cy_id,
+    Observable<LandListBean> getScenicList(@Field("cy_id") String cy_id,
                                                  @Field("size") String size);
 
     /**

@@ -19,7 +19,7 @@ public class HotCityModel implements HotCityContract.Model {
 
     @Override
     public Observable<LandListBean> getLandListBean(String city_id) {
-        return RxService.createApi(NetApis.class).getLandList(city_id, "8").compose(RxUtil.rxSchedulerHelper());
+        return RxService.createApi(NetApis.class).getScenicList(city_id, "8").compose(RxUtil.rxSchedulerHelper());
     }
 
     @Override

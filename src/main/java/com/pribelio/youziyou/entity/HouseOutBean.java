@@ -1,0 +1,9 @@
+package com.pribelio.youziyou.entity;
+
+public class HouseOutBean {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pribelio.youziyou.entity;
+
+public class QuXiaoXinYuanBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for cn.sharesdk.tencent.qq.QQ (ShareSDK): the platform's name.
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+    public static final String NAME = "QQ";
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for cn.sharesdk.wechat.friends.Wechat (ShareSDK): the platform's name.
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+    public static final String NAME = "Wechat";
+}
