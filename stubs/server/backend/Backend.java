@@ -57,7 +57,7 @@ public final class Backend {
         JsonObject call(Req r);
     }
 
-    final JsonObject data;
+    JsonObject data;
     final Map<String, String> tokens = new HashMap<>();   // token -> u_id
     final Map<String, byte[]> uploads = new HashMap<>();  // path -> uploaded image
     final SecureRandom random = new SecureRandom();
@@ -66,11 +66,7 @@ public final class Backend {
     private int nextId = 1000;
 
     private Backend() throws IOException {
-        try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        new UserApi(this);
-        new TravelApi(this);
+        load();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -82,6 +78,27 @@ public final class Backend {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Puts the data back as the file holds it and forgets tokens, orders and uploads. */
+    public synchronized void reset() {
+        try {
+            load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void load() throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        tokens.clear();
+        uploads.clear();
+        routes.clear();
+        nextId = 1000;
+        new UserApi(this);
+        new TravelApi(this);
     }
 
     public String url() {

@@ -3,7 +3,13 @@ package com.pribelio.youziyou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,7 +17,11 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
 
@@ -22,13 +32,57 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend replacement once per JVM and points the app's API setting at it. */
+    /**
+     * Starts the backend replacement once per JVM and points the app's API setting at it; later
+     * calls put its data back as the file holds it, so that each test starts from the same data.
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             backend = Backend.start();
             System.setProperty("api.base.url", backend.url());
+        } else {
+            backend.reset();
         }
         return backend;
+    }
+
+    /** Gives the device a GPS fix and the address its geocoder answers for it. */
+    public static void locate(double latitude, double longitude, String country, String province, String city,
+                              String district) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Address address = new Address(Locale.CHINA);
+        address.setCountryName(country);
+        address.setAdminArea(province);
+        address.setLocality(city);
+        address.setSubLocality(district);
+        address.setThoroughfare("长安街");
+        address.setSubThoroughfare("1号");
+        DeviceGeocoder.addresses.clear();
+        DeviceGeocoder.addresses.add(address);
+    }
+
+    /** Beijing, Dongcheng: the fix most tests give the device. */
+    public static void locateInBeijing() {
+        locate(39.9163, 116.3972, "中国", "北京市", "北京市", "东城区");
+    }
+
+    /** Answers a pending permission request as a user tapping "allow" (or "deny"). */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return;
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds. */
