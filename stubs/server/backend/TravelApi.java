@@ -143,6 +143,8 @@ final class TravelApi {
                 if (!scenicOnly || hasScenic(s(c, "name"), s(a, "name")))
                     list.add(o("name", s(a, "name"), "pName", s(c, "name"), "letter", s(a, "letter"), "level", 3));
         }
+        // The app's city picker groups runs of equal initials, so the list comes sorted by letter.
+        list.sort(Comparator.comparing(x -> s(x, "letter")));
         return list;
     }
 

@@ -56,7 +56,7 @@ final class UserApi {
         b.route("user/explore/hotcity", this::hotCities);
         b.route("user/explore/land_list", this::lands);
         b.route("user/explore/house_list", this::houseList);
-        b.route("user/explore/recommend", r -> uok("success", recommended()));
+        b.route("user/explore/recommend", r -> uok("success", recommended(b.user(r))));
         b.route("user/story/stType", this::storyTypes);
         b.route("user/story/selTypeBan", this::storyBanners);
         b.route("user/story/selStory", this::stories);
@@ -298,10 +298,11 @@ final class UserApi {
         return uok("success", list);
     }
 
-    private List<JsonObject> recommended() {
+    /** With a token (the explore tabs send one) each house carries that user's wish id. */
+    private List<JsonObject> recommended(JsonObject user) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject h : objs(data, "houses"))
-            if (APPROVED.equals(s(h, "h_status")) && h.get("recommend").getAsBoolean()) list.add(houseItem(h, null));
+            if (APPROVED.equals(s(h, "h_status")) && h.get("recommend").getAsBoolean()) list.add(houseItem(h, user));
         return list;
     }
 

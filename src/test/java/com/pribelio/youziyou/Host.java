@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
+import com.pribelio.youziyou.utils.DBHelper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The host's part for tests and the start: the backend replacement, the main looper, screenshots. */
 public final class Host {
@@ -43,6 +46,11 @@ public final class Host {
         } else {
             backend.reset();
         }
+        // A new process on a device starts without these process-wide singletons; the tests share
+        // one JVM, so each test drops them: the database helper of an earlier test's application,
+        // and ButterKnife's click switch, which stays off when a test ends right after a click.
+        ReflectionHelpers.setStaticField(DBHelper.class, "dbHelper", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return backend;
     }
 

@@ -39,10 +39,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     private boolean isDomesticAreaLoadCompleted;
     private boolean isOverseasAreaLoadCompleted;
     private boolean isLocationComplete;
-    /**
-     * Starts true and is only ever set true, so the jump never waits on the station download.
-     */
-    private boolean isStationLoadCompleted = true;
+    private boolean isStationLoadCompleted;
 
     @Override
     public int getLayoutId() {

@@ -20,11 +20,12 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     @Override
     public void onStart() {
-        // Only login and the two area loads start here. Stations and house status are not
-        // requested on start.
+        // Login, the two area loads and the stations start here. House status is not requested
+        // on start.
         login();
         getAreaList(true);
         getAreaList(false);
+        getAllStation();
     }
 
     @Override

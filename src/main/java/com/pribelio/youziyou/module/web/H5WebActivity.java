@@ -213,6 +213,7 @@ public class H5WebActivity extends BaseWebActivity<H5ActivityPresenter,H5Activit
                         Constant.DATE = returnTimeBean.getData();
                         Constant.START_DATE = returnTimeBean.getStartTime();
                         Constant.END_DATE = returnTimeBean.getEndTime();
+                        Constant.STARTANDENDTIME = returnTimeBean.getStartTime()+"至"+returnTimeBean.getEndTime();
                         Bundle bundle2 = new Bundle();
                         bundle2.putSerializable("returnTimeBean",returnTimeBean);
                         setResult(RESULT_OK,new Intent().putExtras(bundle2));

@@ -157,7 +157,7 @@ public class NewMainFragment extends BaseFragment<MainPresenter, MainModel>
 				// 行记：如果最后一个条目可见并滚动停止，则开始加载下一页
 				if (adapter.getTabType() == 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
 					// 已经处于加载状态或数据已加载完，则不处理
-					if (isLoading || travelNotePage >= pageCount)
+					if (isLoading || travelNotePage > pageCount)
 						return;
 
 					// 这两行代码生效的条件：GapStrategy:GAP_HANDLING_NONE
@@ -370,11 +370,11 @@ public class NewMainFragment extends BaseFragment<MainPresenter, MainModel>
 			return;
 
 		pageCount = data.getData().getCount();
-		// Each accepted response advances the page by one. The footer offers more only while
-		// travelNotePage < pageCount.
+		// Each accepted response advances the page by one, so travelNotePage is the next page to
+		// ask for. The footer offers more while it is still within pageCount.
 		travelNotePage++;
 		if (adapter.getTabType() == 1)
-			footerVH.setState(travelNotePage < pageCount);
+			footerVH.setState(travelNotePage <= pageCount);
         // With refresh, items go into the list the adapter receives on the next switch to tab 1;
         // otherwise they are appended through the adapter.
         if (refresh)
@@ -415,7 +415,7 @@ public class NewMainFragment extends BaseFragment<MainPresenter, MainModel>
 				break;
 			case 1:
 				adapter.setTypeAndData(pos, dataTravelNote);
-				footerVH.setState(travelNotePage < pageCount);
+				footerVH.setState(travelNotePage <= pageCount);
 				break;
 			// Positions other than 0 and 1 change no data.
 			default:

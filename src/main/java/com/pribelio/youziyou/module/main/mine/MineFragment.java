@@ -198,6 +198,7 @@ public class MineFragment extends BaseFragment<MinePresenter,MineModel> implemen
                 if (!TextUtils.isEmpty(SharedPreferencesHelper.getToken(getActivity())) && u_auth!=null) {
                     if (u_auth.equals("3")) {
                         intent.putExtra("URL", "http://web.app.example/#/approve?type=1");
+                        startActivity(intent);
                     } else if (u_auth.equals("1")) {
                         showToast("个人认证中");
                     } else if (u_auth.equals("2")) {
@@ -224,7 +225,6 @@ public class MineFragment extends BaseFragment<MinePresenter,MineModel> implemen
                         startActivity(intent);
 
                     }
-                    startActivity(intent);
                     break;
                 }
                 // not logged in or status not loaded yet: falls through to the order page handling

@@ -482,6 +482,12 @@ public class HotelMainActivity extends BaseActivity<HotelMainPresenter, HotelMai
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionHelper.requestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void requestPermissionsSuccess() {
         AMapLocUtil locUtil = new AMapLocUtil();
         locUtil.getLocation(this, this,true);

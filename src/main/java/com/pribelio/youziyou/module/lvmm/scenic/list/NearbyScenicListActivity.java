@@ -104,6 +104,12 @@ public class NearbyScenicListActivity extends BaseActivity<ScenicListPresenter, 
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionHelper.requestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void requestPermissionsFail() {
         ToastUtils.showToast(mContext, R.string.none_location_permission_hint);
         // The screen cannot work without location, so it closes.

@@ -92,9 +92,9 @@ public class EverybodyStayActivity extends BaseActivity<EverybodyPresenter, Ever
         adapter.notifyDataSetChanged();
         // Advanced after appending so the next request asks for the following page.
         currentPage++;
-        // Example: with count 3, after the first page currentPage is 2 and more is enabled; after
-        // the second it is 3 and loading more stops.
-        footerVH.setLoadMoreEnable(currentPage < baseBean.getData().getCount());
+        // Example: with count 3, after the second page currentPage is 3 and more is still enabled;
+        // after the third it is 4 and loading more stops.
+        footerVH.setLoadMoreEnable(currentPage <= baseBean.getData().getCount());
         isLoading = false;
     }
 
@@ -108,9 +108,9 @@ public class EverybodyStayActivity extends BaseActivity<EverybodyPresenter, Ever
         // Requests only once scrolling has settled and no request is pending.
         if (scrollState != SCROLL_STATE_IDLE || isLoading)
             return;
-        // adapter.getCount() counts rows of two items, so this compares row positions, not item
-        // indexes.
-        if (view.getLastVisiblePosition() == adapter.getCount() - 1) {
+        // The list's own adapter counts the rows of two items and the load-more footer, so this is
+        // true once the footer is in view.
+        if (view.getLastVisiblePosition() == view.getAdapter().getCount() - 1) {
             if (footerVH.isLoadMoreEnable()) {
                 isLoading = true;
                 mPresenter.getEverybodyStay();
