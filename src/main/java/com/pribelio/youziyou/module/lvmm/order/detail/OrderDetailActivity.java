@@ -528,6 +528,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Orde
                     bundle.putLong("endTime", Long.valueOf(mDataBean.getStopTime()) * 1000L);
                 bundle.putLong("currentTime", currentTime);
                 bundle.putString("productName", mDataBean.getProductName());
+                bundle.putString("productId", mDataBean.getProductId());
+                bundle.putString("placeId", mDataBean.getPlaceId());
                 if (mProductType != 0)
                     bundle.putString("date", mDataBean.getGoodsDate());
                 else {

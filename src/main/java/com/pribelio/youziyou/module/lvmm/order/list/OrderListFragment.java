@@ -461,6 +461,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter,OrderList
                     bundle.putLong("currentTime", currentTime);
                     bundle.putString("name", singleData.getGoodsName());
                     bundle.putString("productName", singleData.getProductName());
+                    bundle.putString("productId", singleData.getProductId());
+                    bundle.putString("placeId", singleData.getPlaceId());
                     if (mProductType != 0) {
                         bundle.putString("date", singleData.getVisitDate());
                     } else {

@@ -560,6 +560,7 @@ public class OrderScenicActivity extends BaseActivity<OrderScenicPresenter, Orde
 		bundle.putString("orderCode", bean.getData().getOrderCode());
 		bundle.putInt("orderCount", orderCount);
 		bundle.putString("name", ticketBean.getGoodsName());
+		bundle.putString("productId", ticketBean.getProductId());
 		// Server times arrive in seconds; the payment screen takes milliseconds.
 		bundle.putLong("endTime", bean.getData().getStopTime() * 1000L);  // 支付剩余时间(截止支付时间)
 		bundle.putLong("currentTime", bean.getServerTime() * 1000L);  // 系统当前时间
