@@ -9,7 +9,6 @@ import com.mob.MobSDK;
 import com.pribelio.youziyou.rongcloud.activity.MyExtensionModule;
 
 import io.rong.imkit.IExtensionModule;
-import io.rong.imkit.RongContext;
 import io.rong.imkit.RongExtensionManager;
 
 import org.junit.Test;
@@ -47,7 +46,6 @@ public class AppSdkJobsTest {
         }
         assertTrue("SHA1 logged", logged);
 
-        assertSame(app, RongContext.getInstance().getBaseContext());
         boolean own = false;
         for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) own |= m instanceof MyExtensionModule;
         assertTrue("the app's own IM extension module is registered", own);

@@ -51,8 +51,8 @@ public class CommonUtil {
      * 从城市名字取得干净的城市名字: 中卫市 ->中卫
      */
     public static String getCleanedCity(String city) {
-        // Only one trailing 市 is cut. Names ending in 津市 keep it, and null is returned unchanged.
-        if (city != null && city.endsWith("市") && !city.endsWith("津市"))
+        // Only one trailing 市 is cut. The county-level city 津市 itself keeps it, and null is returned unchanged.
+        if (city != null && city.endsWith("市") && !city.equals("津市"))
             return city.substring(0, city.length() - 1);
         return city;
     }

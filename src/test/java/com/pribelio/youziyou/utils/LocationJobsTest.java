@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** MP-02: the one-shot location that fills the location prefs other screens read. */
+/** MP-02: the one-shot location that fills the location prefs other screens read (the stored fix: SplashJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
     private Application app;
@@ -31,20 +31,6 @@ public class LocationJobsTest {
     public void setUp() {
         Host.backend();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    /** At the start, with location allowed and a fix, the splash stores where the device is. */
-    @Test
-    public void startStoresTheFix() {
-        Host.locate(30.2590, 120.1480, "中国", "浙江省", "杭州市", "西湖区");
-        launch();
-        assertEquals("30.259", SharedPreferencesHelper.getLat(app));
-        assertEquals("120.148", SharedPreferencesHelper.getLon(app));
-        assertEquals(30.259, Constant.Lat, 0);
-        assertEquals("中国", SharedPreferencesHelper.getMyLocationCountry(app));
-        assertEquals("浙江省", SharedPreferencesHelper.getMyLocationProvince(app));
-        assertEquals("杭州", SharedPreferencesHelper.getMyLocationCity(app));
-        assertEquals("西湖区", SharedPreferencesHelper.getMyLocationArea(app));
     }
 
     /** At the start, with no fix, the failure is shown, nothing is stored and the app goes on. */
@@ -66,12 +52,12 @@ public class LocationJobsTest {
         assertEquals("", SharedPreferencesHelper.getLat(app));
     }
 
-    /** The stored city: Hong Kong, Macau and Taiwan by province; otherwise one "市" cut, but not where the name ends in "津市". */
+    /** The stored city: Hong Kong, Macau and Taiwan by province; otherwise one "市" cut, but not from the county-level city "津市" itself. */
     @Test
     public void storedCityFollowsTheRegionRules() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         String[][] cases = {{"香港特别行政区", "", "香港"}, {"澳門特別行政區", "澳門", "澳门"}, {"台灣省", "台北市", "台湾"},
-                {"天津市", "天津市", "天津市"}, {"湖南省", "津市市", "津市"}, {"上海市", "上海市", "上海"}};
+                {"天津市", "天津市", "天津"}, {"湖南省", "津市市", "津市"}, {"上海市", "上海市", "上海"}};
         for (String[] c : cases) {
             Host.locate(22.3, 114.1, "中国", c[0], c[1], "");
             assertEquals(c[0], "[" + c[1] + "]", locate(false).toString());

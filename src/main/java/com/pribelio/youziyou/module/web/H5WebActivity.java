@@ -118,7 +118,7 @@ public class H5WebActivity extends BaseWebActivity<H5ActivityPresenter,H5Activit
                    @Override
                    public void run () {
                        Logg.e("收到微信成功回调刷新页面");
-                       if (url.equals("http://a.tripapp.example/#//journey/underway?u_type=0")){
+                       if (url.equals("http://a.tripapp.example/#/journey/underway?u_type=0")){
                            mAgentWeb.getLoader().loadUrl("http://a.tripapp.example/#/journey/underway?u_type=0");
                        }else {
                            mAgentWeb.getLoader().loadUrl("http://a.tripapp.example/#/myWallet");

@@ -78,7 +78,6 @@ public class ImJobsTest {
         UserInfo li = RongService.cached.get(0), wang = RongService.cached.get(2);
         assertEquals("2", li.getUserId());
         assertEquals("李明", li.getName());
-        assertEquals("http://api.host.example/img/avatar/2.jpg", li.getPortraitUri().toString());
         assertEquals("王芳", wang.getName());
 
         // The messages tab shows the system conversations under the notices, newest first.

@@ -44,8 +44,9 @@ public class SplashJobsTest {
         return splash;
     }
 
+    /** ST-01 with AC-07 (the silent login resets a stale session) and MP-02 (the fix is stored). */
     @Test
-    public void firstLaunchCachesAreasLogsInAndOpensPrivacy() {
+    public void firstLaunchCachesAreasLogsInSilentlyStoresTheFixAndOpensPrivacy() {
         Host.locate(31.2304, 121.4737, "中国", "上海市", "上海市", "黄浦区");
         // A session from an earlier run: rent mode with another token.
         SharedPreferencesHelper.setToken(app, "stale-token");
@@ -60,7 +61,12 @@ public class SplashJobsTest {
         DBHelper db = DBHelper.getInstance(app);
         assertTrue(db.getLocationCount(true) > 3);
         assertTrue(db.getLocationCount(false) > 1);
+        assertEquals("31.2304", SharedPreferencesHelper.getLat(app));
+        assertEquals("121.4737", SharedPreferencesHelper.getLon(app));
+        assertEquals("中国", SharedPreferencesHelper.getMyLocationCountry(app));
+        assertEquals("上海市", SharedPreferencesHelper.getMyLocationProvince(app));
         assertEquals("上海", SharedPreferencesHelper.getMyLocationCity(app));
+        assertEquals("黄浦区", SharedPreferencesHelper.getMyLocationArea(app));
         // The silent login answers with another token: rent mode is dropped and the user id kept.
         Host.waitFor("the silent login", () -> "1".equals(SharedPreferencesHelper.getStringValue(app, "u_id", "")));
         assertFalse(SharedPreferencesHelper.getBooleanValue(app, "app_state", true));

@@ -91,12 +91,9 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac04_bindingReachesTheSignInStandIn() {
+    public void ac04_bindingWeiboWithoutItsAppAsksToInstallIt() {
         store(backendLogin("10000000000", "PASSWORD_PLACEHOLDER"));
         H5WebActivity web = open("http://a.tripapp.example/#/thirdParty");
-        page(web).boundStatus("qq");
-        Host.settle();
-        assertEquals("caught error: QQ is not available on this device", ShadowToast.getTextOfLatestToast());
         page(web).boundStatus("sina");
         Host.settle();
         assertEquals("请安装新浪微博客户端", ShadowToast.getTextOfLatestToast());

@@ -61,5 +61,12 @@ public class H5PayJobsTest {
         assertTrue(answer.isFinishing());
         Host.settle();
         assertEquals("http://a.tripapp.example/#/myWallet", shadowOf(webView).getLastLoadedUrl());
+
+        // On the journey page the same answer reloads the journey.
+        String journey = "http://a.tripapp.example/#/journey/underway?u_type=0";
+        H5WebActivity journeyPage = Robolectric.buildActivity(H5WebActivity.class, new Intent().putExtra("URL", journey)).setup().get();
+        Robolectric.buildActivity(WXPayEntryActivity.class, PayJobsTest.weChatAnswers(BaseResp.ErrCode.ERR_OK)).setup();
+        Host.settle();
+        assertEquals(journey, shadowOf(web(journeyPage.getWindow().getDecorView())).getLastLoadedUrl());
     }
 }

@@ -101,7 +101,7 @@ public class CityJobsTest {
         assertEquals("BCDGHJLPSTXY", initials);
 
         city.findViewById(R.id.tv_title_search).performClick();
-        assertEquals("暂未获取到定位信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入城市或车站名称", ShadowToast.getTextOfLatestToast());
 
         TextView input = city.findViewById(R.id.et_title_city_input);
         input.setText("朝阳");

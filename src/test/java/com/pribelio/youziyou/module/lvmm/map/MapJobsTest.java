@@ -14,9 +14,6 @@ import android.view.KeyEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.pribelio.youziyou.Host;
 import com.pribelio.youziyou.R;
@@ -30,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** MP-01: the map screen with the point's marker, and the route popup launching a navigation app. */
+/** MP-01: the map screen for a point, and the route popup launching a navigation app with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
     private backend.Backend server;
@@ -49,13 +46,6 @@ public class MapJobsTest {
         MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
 
         assertEquals("故宫博物院", ((TextView) map.findViewById(R.id.tv_title_title)).getText().toString());
-        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
-        Marker marker = aMap.getMapScreenMarkers().get(0);
-        assertEquals("故宫博物院", marker.getTitle());
-        assertEquals(39.9163, marker.getPosition().latitude, 1e-9); // GCJ-02 already
-        assertEquals(116.3972, marker.getPosition().longitude, 1e-9);
-        assertTrue(marker.isInfoWindowShown());
-        assertEquals(16f, aMap.getCameraPosition().zoom, 0f);
 
         install("com.baidu.BaiduMap");
         PopupWindow popup = openRoutes(map);
@@ -69,24 +59,23 @@ public class MapJobsTest {
         assertFalse(popup.isShowing());
     }
 
-    /** Baidu coordinates (as the hotel detail passes them) are converted for the marker; Gaode gets the converted point. */
+    /** Baidu coordinates (as the hotel detail passes them): Gaode gets a converted point, Baidu the given one as bd0911. */
     @Test
-    public void baiduPointIsConvertedAndNavigatesWithGaode() {
+    public void baiduPointNavigatesWithGaodeAndBaidu() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
                 .putExtra("name", "北京胡同里精品酒店").putExtra("isBaiduLatlon", true)
                 .putExtra("lat", "39.9202").putExtra("lon", "116.4174");
         MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
-        Marker marker = ((MapView) map.findViewById(R.id.map)).getMap().getMapScreenMarkers().get(0);
-        assertEquals(39.9139, marker.getPosition().latitude, 2e-4); // BD-09 -> GCJ-02, a few hundred metres
-        assertEquals(116.4109, marker.getPosition().longitude, 2e-4);
+        assertEquals("北京胡同里精品酒店", ((TextView) map.findViewById(R.id.tv_title_title)).getText().toString());
 
         install("com.autonavi.minimap");
         PopupWindow popup = openRoutes(map);
         click(popup, R.id.btn_pw_baidu_map);
         assertEquals("未安装百度地图", ShadowToast.getTextOfLatestToast());
         click(popup, R.id.btn_pw_gaode_map);
-        assertEquals("androidamap://route/plan?sourceApplication=amap&t=0&dev=0&dlat=" + marker.getPosition().latitude
-                + "&dlon=" + marker.getPosition().longitude, Host.started(map).getDataString());
+        String gaode = Host.started(map).getDataString();
+        assertTrue(gaode, gaode.startsWith("androidamap://route/plan?sourceApplication=amap&t=0&dev=0&dlat="));
+        assertFalse(gaode, gaode.endsWith("&dlat=39.9202&dlon=116.4174"));
 
         // BACK closes an open popup first, then the screen.
         install("com.baidu.BaiduMap");

@@ -147,7 +147,12 @@ public class PayJobsTest {
         android.view.ViewGroup info = cashier.findViewById(R.id.layout_detail_info);
         assertEquals("2张", ((TextView) ((android.view.ViewGroup) info.getChildAt(4)).getChildAt(1)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(text(cashier, R.id.tv_left_time), text(cashier, R.id.tv_left_time).matches("\\d\\d:29:5\\d"));
+        assertTrue(text(cashier, R.id.tv_left_time), text(cashier, R.id.tv_left_time).matches("00:29:5\\d"));
+        // The 订单信息 header hides the order details and shows them again.
+        click(cashier, R.id.layout_base_info);
+        assertEquals(android.view.View.GONE, info.getVisibility());
+        click(cashier, R.id.layout_base_info);
+        assertEquals(android.view.View.VISIBLE, info.getVisibility());
 
         click(cashier, R.id.tv_confirm_pay);
         Host.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));

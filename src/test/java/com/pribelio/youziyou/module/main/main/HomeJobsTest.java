@@ -174,6 +174,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void locatedInTheHomeCityTianjinOffersNoSwitch() {
+        JsonObject guide = data.getAsJsonArray("introductions").get(0).getAsJsonObject().deepCopy();
+        guide.addProperty("province", "天津");
+        guide.addProperty("city", "天津");
+        data.getAsJsonArray("introductions").add(guide);
+        saveHomeCity("天津", "天津");
+        Host.locate(39.1256, 117.1902, "中国", "天津市", "天津市", "和平区");
+        open(true);
+        assertEquals("天津", text(R.id.tv_header_city));
+        assertEquals("天津", SharedPreferencesHelper.getMyLocationCity(app));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void locatedInAnotherCityOffersTheSwitch() {
         Host.locate(31.2304, 121.4737, "中国", "上海市", "上海市", "黄浦区");
         open(true);

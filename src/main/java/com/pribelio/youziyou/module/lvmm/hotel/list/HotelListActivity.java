@@ -180,12 +180,14 @@ public class HotelListActivity extends BaseActivity<HotelListPresenter, HotelLis
         if (isRefresh) {
             currentPage = 1;
             data.clear();
-            lv.setSelection(0);
         } else {
             currentPage++;
         }
         data.addAll(baseBean.getData());
         adapter.notifyDataSetChanged();
+        if (isRefresh) {
+            lv.setSelection(0);
+        }
         // The answer carries no total, so loading more stops at the first empty page.
         footerVH.setLoadMoreEnable(baseBean.getData().size() > 0);
         isLoading = false;

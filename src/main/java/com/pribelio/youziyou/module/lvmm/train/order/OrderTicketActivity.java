@@ -171,9 +171,10 @@ public class OrderTicketActivity extends BaseSimpleActivity implements SeatTypeV
         tvStartTime.setText(data.getFromTime());
         tvGoalTime.setText(data.getToTime());
         // The day offset is the number of whole days in the parsed start time plus the travel
-        // time. For example, 79,200,000 ms plus 180 minutes (10,800,000 ms) gives 90,000,000, and
-        // dividing by 86,400,000 gives 1, shown as "+1".
-        long time2 = DateUtil.getTimestampFromDateStr(data.getFromTime(), "HH:mm") + data.getSpanMinute() * 60 * 1000;
+        // time. The start time parses in China time, so 8 hours are added to count it from
+        // midnight. For example, 22:00 gives 79,200,000 ms; plus 180 minutes (10,800,000 ms) gives
+        // 90,000,000, and dividing by 86,400,000 gives 1, shown as "+1".
+        long time2 = DateUtil.getTimestampFromDateStr(data.getFromTime(), "HH:mm") + 8 * 60 * 60 * 1000 + data.getSpanMinute() * 60 * 1000;
         long spendTime = (time2 / (1000 * 60 * 60 * 24));//跨天日期时间,天、
         if (spendTime > 0) {
             tvSpendDay.setVisibility(View.VISIBLE);

@@ -11,12 +11,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pribelio.youziyou.Host;
 import com.pribelio.youziyou.R;
 import com.pribelio.youziyou.module.lvmm.hotel.HotelSteps;
@@ -36,16 +39,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** HT-13: the hotel list HotelMainActivity's search opens, its condition bar, title, paging and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListJobsTest {
     private HotelListActivity list;
     private ListView lv;
+    private JsonObject data;
 
     @Before
     public void setUp() {
-        HotelSteps.begin();
+        data = ReflectionHelpers.getField(Host.backend(), "data");
         Host.locateInBeijing();
         HotelMainActivity home = Robolectric.buildActivity(HotelMainActivity.class).setup().get();
         Host.settle();
@@ -72,6 +77,14 @@ public class HotelListJobsTest {
         Host.waitFor(String.join(",", names), () -> hotels().equals(java.util.Arrays.asList(names)));
     }
 
+    /** A pull on the list: the refresher spins until the answer is in. */
+    private void refresh() {
+        SwipeRefreshLayout refresher = list.findViewById(R.id.srl_refresher);
+        refresher.setRefreshing(true);
+        list.onRefresh();
+        Host.waitFor("the refreshed list", () -> !refresher.isRefreshing());
+    }
+
     @Test
     public void ht13_listPagesSortsRefreshesSearchesAndOpensRows() {
         lv.scrollListBy(1000);   // dragged to the end: page 2 is asked for
@@ -82,7 +95,7 @@ public class HotelListJobsTest {
         tapItem((AdapterView<?>) popup().findViewById(R.id.lv_sort), 2);   // 高价优先
         await("北京国贸云端大酒店", "北京胡同里精品酒店", "北京海淀书香快捷酒店");
         assertEquals("高价优先", text(list, R.id.tv_item_condition_name));
-        list.onRefresh();
+        refresh();
         await("北京国贸云端大酒店", "北京胡同里精品酒店", "北京海淀书香快捷酒店");
 
         tap(list.findViewById(R.id.tv_title_search_hotel));
@@ -99,6 +112,32 @@ public class HotelListJobsTest {
         assertEquals(HotelDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("H1001", detail.getStringExtra("id"));
         assertEquals("北京胡同里精品酒店", detail.getStringExtra("name"));
+    }
+
+    /** A new sort on a list scrolled to its end shows the new first page from row 0 and asks for no page 2. */
+    @Test
+    public void ht13_newSortOnAScrolledListStartsAtTheTop() {
+        JsonArray hotels = data.getAsJsonArray("hotels");
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = hotels.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("productId", "H1001-" + i);
+            hotels.add(copy);
+        }
+        lv.getViewRootImpl().touchModeChanged(true);   // a finger works the list
+        refresh();
+        assertEquals(10, hotels().size());
+        Host.waitFor("page 2", () -> {   // dragged down to the end
+            lv.scrollListBy(300);
+            return hotels().size() == 15;
+        });
+        Host.settle();
+
+        bar(0);
+        tapItem((AdapterView<?>) popup().findViewById(R.id.lv_sort), 2);   // 高价优先
+        Host.waitFor("the new first page", () -> hotels().size() > 0 && "北京国贸云端大酒店".equals(hotels().get(0)));
+        Host.settle();
+        assertEquals(0, lv.getFirstVisiblePosition());
+        assertEquals(10, hotels().size());
     }
 
     @Test

@@ -101,6 +101,12 @@ public class ScenicDetailJobsTest {
         Intent comments = started(detail, CommentListActivity.class);
         assertEquals("S101", comments.getStringExtra("productId"));
         assertEquals(1, comments.getIntExtra("productType", 0));
+
+        // The booking cut-off reads in China time: a ticket booked 60 minutes ahead closes at 23:00 the day before.
+        ScenicDetailActivity greatWall = ScenicHost.detail("S102", "八达岭长城");
+        View row = greatWall.elv.getExpandableListAdapter().getChildView(0, 0, false, null, greatWall.elv);
+        assertEquals("需提前1天23:00前预订",
+                ((TextView) ((ViewGroup) row.findViewById(R.id.layout_item_params)).getChildAt(0)).getText().toString());
     }
 
     private static View toggle(ScenicDetailActivity detail, int group) {

@@ -157,16 +157,20 @@ public class StationJobsTest {
         assertEquals("天津", ((TextView) home.findViewById(R.id.tv_start_station)).getText().toString());
         assertEquals("TJP", SharedPreferencesHelper.getStationInfo(app, true).getStationCode());
 
-        // History holds both, newest first, until cleared; "my location" picks the city's station.
+        // History holds both, newest first, until cleared; "my location" picks the city's station,
+        // 天津 for a device in 天津市.
+        Host.locate(39.1256, 117.1902, "中国", "天津市", "天津市", "和平区");
         picker = openPicker(home, R.id.tv_start_station);
+        Host.answerPermissions(picker, true);
+        Host.settle();
         assertEquals("天津 上海虹桥", names(((AdapterView<?>) picker.findViewById(R.id.gv_header_city_history)).getAdapter()));
         click(picker, R.id.layout_header_clear_history);
         assertEquals(View.GONE, picker.findViewById(R.id.layout_header_history).getVisibility());
         assertTrue(DBHelper.getInstance(app).getStationHistory().isEmpty());
         click(picker, R.id.layout_header_my_location);
         pickAndReturn(home, picker);
-        assertEquals("北京", ((TextView) home.findViewById(R.id.tv_start_station)).getText().toString());
-        assertEquals("BJP", SharedPreferencesHelper.getStationInfo(app, true).getStationCode());
+        assertEquals("天津", ((TextView) home.findViewById(R.id.tv_start_station)).getText().toString());
+        assertEquals("TJP", SharedPreferencesHelper.getStationInfo(app, true).getStationCode());
     }
 
     @Test
@@ -181,7 +185,7 @@ public class StationJobsTest {
         EditText input = picker.findViewById(R.id.et_title_city_input);
         input.setText("  ");
         click(picker, R.id.tv_title_search);
-        assertEquals(app.getString(R.string.location_empty_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入城市或车站名称", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.layout_all_station).getVisibility());
 
         input.setText("广州");
