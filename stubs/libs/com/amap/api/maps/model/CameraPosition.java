@@ -1,16 +1,8 @@
-// Plain stand-in for com.amap.api.maps.model.CameraPosition (AMap 3D map SDK).
+// Plain stand-in for com.amap.api.maps.model.CameraPosition (AMap 3D map SDK): a camera position for
+// a map that is not drawn.
 package com.amap.api.maps.model;
 
 public class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-    public final float tilt;
-    public final float bearing;
-
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

@@ -70,6 +70,7 @@ public class SplashJobsTest {
         // The silent login answers with another token: rent mode is dropped and the user id kept.
         Host.waitFor("the silent login", () -> "1".equals(SharedPreferencesHelper.getStringValue(app, "u_id", "")));
         assertFalse(SharedPreferencesHelper.getBooleanValue(app, "app_state", true));
+        assertEquals("stale-token", SharedPreferencesHelper.getToken(app));
     }
 
     @Test

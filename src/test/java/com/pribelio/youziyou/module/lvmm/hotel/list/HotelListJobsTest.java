@@ -22,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pribelio.youziyou.Host;
 import com.pribelio.youziyou.R;
-import com.pribelio.youziyou.module.lvmm.hotel.HotelSteps;
 import com.pribelio.youziyou.entity.AccommodationSimpleBean;
 import com.pribelio.youziyou.module.lvmm.hotel.detail.HotelDetailActivity;
 import com.pribelio.youziyou.module.lvmm.hotel.main.HotelMainActivity;
