@@ -58,7 +58,7 @@ public class CityListActivity extends BaseSimpleActivity implements TextView.OnE
             getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragmentDomestic).commit();
             rgTab.setVisibility(View.GONE);
          }
-        rgTab.check(isDomestic ? R.id.rb_domestic_city : R.id.rb_international_city);
+        rgTab.check(isDomestic || productType == 4 ? R.id.rb_domestic_city : R.id.rb_international_city);
     }
 
     private void setFragmentArguments(CityListFragment fragment, boolean isDomestic, int productType) {
