@@ -366,9 +366,9 @@ public class CityListFragment extends BaseFragment<CityListPresenter, CityListMo
                     if ("中国".equals(loc.getCountry())) {
                         headerVH.layoutLocation.setVisibility(View.VISIBLE);
                         String myLocation;
-                        // Without a city name, the text starts with getProvider() instead.
+                        // Without a city name, the text starts with getProvince() instead.
                         if (TextUtils.isEmpty(loc.getCity())) {
-                            myLocation = loc.getProvider() + loc.getDistrict() + loc.getStreet() + loc.getStreetNum();
+                            myLocation = loc.getProvince() + loc.getDistrict() + loc.getStreet() + loc.getStreetNum();
                         } else {
                             myLocation = loc.getCity() + loc.getDistrict() + loc.getStreet() + loc.getStreetNum();
                         }
