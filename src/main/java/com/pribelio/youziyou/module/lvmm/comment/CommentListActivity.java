@@ -57,6 +57,12 @@ public class CommentListActivity extends BaseSimpleActivity {
             layoutTab = findViewById(layoutId);
             layoutTab.setOnClickListener(this);
             tvTab = (TextView) findViewById(textViewId);
+            String tag = "commentList" + type;
+            fragment = (CommentListFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment != null) {
+                fragment.setCommentListInterface(this);
+                return;
+            }
             fragment = new CommentListFragment();
             fragment.setCommentListInterface(this);
             Bundle bundle = new Bundle();
@@ -66,9 +72,9 @@ public class CommentListActivity extends BaseSimpleActivity {
             bundle.putInt("productType", getIntent().getIntExtra("productType", 0));
             bundle.putInt("commentListType", type);
             fragment.setArguments(bundle);
-            // Each holder adds its fragment on construction, so creating two holders puts two
-            // fragments in one container.
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment).commit();
+            // Each holder adds its fragment on construction unless one was restored, so creating
+            // two holders puts two fragments in one container.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment, tag).commit();
         }
 
         @Override
