@@ -137,6 +137,9 @@ public class CommentViewHolder implements BaseViewHolder<CommentBean>, CompoundB
             // becomes 1500000000000.
             tvTime.setText(DateUtil.formatUTC(Long.valueOf(data.getInsdate()) * 1000, "yyyy-MM-dd HH:mm:ss"));
         }
+        cbHelpful.setOnCheckedChangeListener(null);
+        cbHelpful.setChecked(false);
+        cbHelpful.setOnCheckedChangeListener(this);
         setHelpfulCount(context);
     }
 
