@@ -239,9 +239,9 @@ public class AddCommentActivity extends BaseActivity<AddCommentPresenter, AddCom
                         requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                     }
                     // The key carries the file name into the part header, giving images[];
-                    // filename="x.jpg". Every image shares the images[] field, and map keys must
-                    // differ, so two images with the same file name end up as one part.
-                    params.put("images[]\";filename=\"" + name, requestBody);
+                    // filename="0_x.jpg". Every image shares the images[] field, and map keys must
+                    // differ, so the slot index prefixes the file name to keep each part separate.
+                    params.put("images[]\";filename=\"" + i + "_" + name, requestBody);
                 }
                 // 2.发送点评
                 mPresenter.publishComment(productType, params);
