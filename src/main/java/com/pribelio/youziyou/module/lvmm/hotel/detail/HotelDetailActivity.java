@@ -472,6 +472,11 @@ public class HotelDetailActivity extends BaseActivity<HotelDetailPresenter, Hote
             hotelScreenConditionPWUtil.unbind();
             hotelScreenConditionPWUtil = null;
         }
+        if (calendarPWUtil != null) {
+            calendarPWUtil.dismiss();
+            calendarPWUtil.unbind();
+            calendarPWUtil = null;
+        }
         super.onDestroy();
     }
 
