@@ -84,6 +84,12 @@ public class HotelListActivity extends BaseActivity<HotelListPresenter, HotelLis
     private final List<AccommodationSimpleBean> data = new ArrayList<>();
     private int currentPage = 0;
     private boolean isLoading = false;
+    /**
+     * Counts page-1 loads; a next-page load keeps the count it started under, and its answer is
+     * dropped when a page-1 load has been asked for since.
+     */
+    private int refreshSerial = 0;
+    private int loadMoreSerial = 0;
 
     private String country;
     private String city;
@@ -143,6 +149,11 @@ public class HotelListActivity extends BaseActivity<HotelListPresenter, HotelLis
      */
     private void getData(boolean showDialog, boolean isRefresh) {
         isLoading = true;
+        if (isRefresh) {
+            refreshSerial++;
+        } else {
+            loadMoreSerial = refreshSerial;
+        }
         int page = isRefresh ? 1 : currentPage + 1;
         String star;
         int minPrice;
@@ -170,6 +181,10 @@ public class HotelListActivity extends BaseActivity<HotelListPresenter, HotelLis
 
     @Override
     public void setAccommodationListData(boolean isRefresh, BaseBean<List<AccommodationSimpleBean>> baseBean) {
+        // A next-page answer from before the latest page-1 load belongs to the old list.
+        if (!isRefresh && loadMoreSerial != refreshSerial) {
+            return;
+        }
         refresher.setRefreshing(false);
         // On missing data the page count and list stay unchanged. Only the loading flag is
         // released.
