@@ -213,6 +213,8 @@ public class ConditionPWUtil extends BasePWUtil implements AdapterView.OnItemCli
     public void show(View view) {
         // Resets the bar, the price grid and the star grid to the committed values before showing.
         if (pw == null) return;
+        tempMinPrice = minPrice;
+        tempMaxPrice = maxPrice;
         refreshPriceRSB(false, minPrice, maxPrice);
         adapterPrice.refreshCheckedData(minPrice, maxPrice);
         adapterStar.resetCheckedData(checkedStarData);
