@@ -254,38 +254,40 @@ public class PriceStarConditionPWUtil extends BasePWUtil
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // Runs on the Timer thread. Only setValue is posted to the UI thread.
-                    float currMin = rsbPrice.getCurrentRange()[0];
-                    if (currMin < toMinPrice) {
-                        currMin += MOVE_OFFSET_PRICE;
-                        currMin = Math.min(currMin, toMinPrice);
-                    } else if (currMin > toMinPrice) {
-                        currMin -= MOVE_OFFSET_PRICE;
-                        currMin = Math.max(currMin, toMinPrice);
-                    }
-
-                    float currMax = rsbPrice.getCurrentRange()[1];
-                    if (currMax < toMaxPrice) {
-                        currMax += MOVE_OFFSET_PRICE;
-                        currMax = Math.min(currMax, toMaxPrice);
-                    } else if (currMax > toMaxPrice) {
-                        currMax -= MOVE_OFFSET_PRICE;
-                        currMax = Math.max(currMax, toMaxPrice);
-                    }
-
-                    final float finalCurrMin = currMin, finalCurrMax = currMax;
+                    // Runs on the Timer thread. Each step reads and sets the thumbs on the UI thread.
+                    final TimerTask task = this;
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            rsbPrice.setValue(finalCurrMin, finalCurrMax);
+                            if (timerTask != task) return;
+                            float currMin = rsbPrice.getCurrentRange()[0];
+                            if (currMin < toMinPrice) {
+                                currMin += MOVE_OFFSET_PRICE;
+                                currMin = Math.min(currMin, toMinPrice);
+                            } else if (currMin > toMinPrice) {
+                                currMin -= MOVE_OFFSET_PRICE;
+                                currMin = Math.max(currMin, toMinPrice);
+                            }
+
+                            float currMax = rsbPrice.getCurrentRange()[1];
+                            if (currMax < toMaxPrice) {
+                                currMax += MOVE_OFFSET_PRICE;
+                                currMax = Math.min(currMax, toMaxPrice);
+                            } else if (currMax > toMaxPrice) {
+                                currMax -= MOVE_OFFSET_PRICE;
+                                currMax = Math.max(currMax, toMaxPrice);
+                            }
+
+                            rsbPrice.setValue(currMin, currMax);
+
+                            // The task ends itself once both thumbs reach their targets. The Timer
+                            // thread stays alive until cancelTimer.
+                            if (currMin == toMinPrice && currMax == toMaxPrice) {
+                                task.cancel();
+                                timerTask = null;
+                            }
                         }
                     });
-
-                    // The task ends itself once both thumbs reach their targets. The Timer thread
-                    // stays alive until cancelTimer.
-                    if (currMin == toMinPrice && currMax == toMaxPrice) {
-                        cancel();
-                    }
                 }
             };
             timer.schedule(timerTask, 0, 10);
@@ -417,6 +419,10 @@ public class PriceStarConditionPWUtil extends BasePWUtil
 
     @Override
     public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
     }
 
     @Override
