@@ -383,7 +383,7 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
     }
 
     /**
-     * Grid of selectable room counts. Each cell shows position + 1.
+     * Grid of selectable room counts. Each cell shows position + 1 plus the skipped rows of five.
      */
     class RoomCountAdapter extends BaseAdapter {
         int size;
@@ -393,10 +393,10 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
         RoomCountAdapter(int minCount, int maxCount) {
             this.minCount = minCount;
             this.maxCount = maxCount;
-            // Rounds maxCount up to a multiple of 5 and subtracts minCount rounded down to a
-            // multiple of 5, so the grid fills whole rows of five. For example, min 3 and max 8
-            // give 10 - 0 = 10 cells, of which only 3 to 8 are enabled.
-            this.size = (maxCount + 4) / 5 * 5 - minCount / 5 * 5;
+            // Rounds maxCount up to a multiple of 5 and subtracts the rows of five below minCount,
+            // so the grid fills whole rows of five. For example, min 3 and max 8 give 10 - 0 = 10
+            // cells, of which only 3 to 8 are enabled; min 5 and max 10 give 1 to 10.
+            this.size = (maxCount + 4) / 5 * 5 - (minCount - 1) / 5 * 5;
         }
 
         @Override
@@ -419,18 +419,19 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_check_room_count, parent, false);
             }
+            final int count = position + 1 + (minCount - 1) / 5 * 5;
             // Cells outside [minCount, maxCount] are shown but cannot be picked.
-            convertView.setEnabled(position >= minCount - 1 && position <= maxCount - 1);
+            convertView.setEnabled(count >= minCount && count <= maxCount);
             RadioButton rb = ((RadioButton) convertView);
-            rb.setText((position + 1) + "");
+            rb.setText(count + "");
             // The buttons are not in a RadioGroup, so the single selection comes from comparing
             // each cell with orderCount on every bind.
-            rb.setChecked(position == orderCount - 1);
+            rb.setChecked(count == orderCount);
             rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        refreshRoomCount(position + 1);
+                        refreshRoomCount(count);
                         // Rebinds all cells so the previously checked one is cleared.
                         notifyDataSetChanged();
                     }
@@ -539,7 +540,7 @@ public class OrderHotelActivity extends BaseActivity<OrderHotelPresenter, OrderH
         }
 
         void initForEmail() {
-            etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         @OnClick(R.id.iv_item_clear)

@@ -17,7 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pribelio.youziyou.Host;
 import com.pribelio.youziyou.R;
 import com.pribelio.youziyou.module.lvmm.hotel.HotelSteps;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** HT-12: booking a room from the hotel detail up to the cashier. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +135,29 @@ public class HotelOrderJobsTest {
         assertFalse(data.getString("orderId").isEmpty());
         assertFalse(data.getString("orderCode").isEmpty());
         assertTrue(data.getLong("endTime") > data.getLong("currentTime"));
+    }
+
+    /** HT-12: a room sold 5 to 10 at a time offers exactly the counts 5 to 10. */
+    @Test
+    public void ht12_aRoomSoldFromFiveOffersFiveToTen() {
+        JsonObject data = ReflectionHelpers.getField(Host.backend(), "data");
+        for (JsonElement roomType : data.getAsJsonArray("hotels").get(0).getAsJsonObject().getAsJsonArray("roomTypes")) {
+            for (JsonElement goods : roomType.getAsJsonObject().getAsJsonArray("goods")) {
+                goods.getAsJsonObject().addProperty("buyMinNum", "5");
+                goods.getAsJsonObject().addProperty("buyMaxNum", "10");
+            }
+        }
+        login();
+        book("H1001", "四合院大床房（含双早）", 1);
+        assertEquals("5间", text(form, R.id.tv_room_count));
+        GridView counts = form.findViewById(R.id.gv_room_count);
+        TextView five = (TextView) counts.getChildAt(4);
+        assertEquals("5", five.getText().toString());
+        assertTrue(five.isEnabled());
+        assertFalse(counts.getChildAt(3).isEnabled());
+        assertEquals(10, counts.getAdapter().getCount());
+        tap(counts.getChildAt(9));
+        assertEquals("10间", text(form, R.id.tv_room_count));
     }
 
     @Test
