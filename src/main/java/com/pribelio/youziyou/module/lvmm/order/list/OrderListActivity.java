@@ -71,7 +71,13 @@ public class OrderListActivity extends BaseSimpleActivity implements TitleUtil.O
     }
 
     private OrderListFragment initFragment(boolean ongoing, OrderListFragment.OrderListInterface orderListInterface) {
-        OrderListFragment fragment = new OrderListFragment();
+        String tag = ongoing ? "ongoing" : "done";
+        OrderListFragment fragment = (OrderListFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            fragment.setOrderListInterface(orderListInterface);
+            return fragment;
+        }
+        fragment = new OrderListFragment();
         fragment.setOrderListInterface(orderListInterface);
         Bundle bundle = new Bundle();
         // The two status lists are disjoint and together cover 0 to 12, so every status appears on
@@ -80,7 +86,7 @@ public class OrderListActivity extends BaseSimpleActivity implements TitleUtil.O
         // Relies on mProductType being read from the intent before initFragment is called.
         bundle.putInt("productType", mProductType);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment, tag).commit();
         return fragment;
     }
 
