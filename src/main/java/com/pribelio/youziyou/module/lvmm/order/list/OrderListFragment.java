@@ -124,7 +124,6 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter,OrderList
                         break;
 
                     case 2:
-                        ToastUtils.showToast(getContext(), R.string.delete_order_success);
                         data.remove(bean);
                         break;
                     case 3:
