@@ -384,19 +384,19 @@ public class ScenicDetailActivity extends BaseActivity<ScenicDetailPresenter, Sc
                 // entry 16:30" gives "08:00-17:00（last entry 16:30）". An entry with neither a time
                 // nor info adds nothing and no line break.
                 boolean hasTime = !TextUtils.isEmpty(op.getSightStart()) && !TextUtils.isEmpty(op.getSightEnd());
+                boolean hasInfo = !TextUtils.isEmpty(op.getOpenTimeInfo());
+                if ((hasTime || hasInfo) && sb.length() > 0) {
+                    sb.append("\n");
+                }
                 if (hasTime) {
                     sb.append(op.getSightStart() + "-" + op.getSightEnd());
                 }
-                boolean hasInfo = !TextUtils.isEmpty(op.getOpenTimeInfo());
                 if (hasInfo) {
                     if (hasTime) {
                         sb.append("（" + op.getOpenTimeInfo() + "）");
                     } else {
                         sb.append(op.getOpenTimeInfo());
                     }
-                }
-                if ((hasTime || hasInfo) && i < opList.size() - 1) {
-                    sb.append("\n");
                 }
             }
             return sb.toString();
@@ -516,10 +516,10 @@ public class ScenicDetailActivity extends BaseActivity<ScenicDetailPresenter, Sc
                 for (int i = 0; i < data.getProductCharacteristic().size(); i++) {
                     ScenicDetailDataBean.ProductCharacteristic pc = data.getProductCharacteristic().get(i);
                     if (!TextUtils.isEmpty(pc.getDescription())) {
-                        sb.append(pc.getDescription());
-                        if (i < data.getProductCharacteristic().size() - 1) {
+                        if (sb.length() > 0) {
                             sb.append("\n");
                         }
+                        sb.append(pc.getDescription());
                     }
                 }
                 if (sb.length() > 0) {
