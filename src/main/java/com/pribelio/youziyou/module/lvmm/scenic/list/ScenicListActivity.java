@@ -273,7 +273,7 @@ public class ScenicListActivity extends BaseActivity<ScenicListPresenter, Scenic
                                     dataBean.setName(locationCity);
                                     dataBean.setpName(aMapLocation.getCountry());
                                     dataBean.setLevel(3);
-                                    boolean isDomesticCity = "中国".equals(country);
+                                    boolean isDomesticCity = "中国".equals(aMapLocation.getCountry());
                                     // refreshCountryAndCity reads country and city back from the
                                     // history, so the save must come first.
                                     DBHelper.getInstance(getContext()).saveLocationHistory(dataBean, 1, isDomesticCity);

@@ -125,6 +125,18 @@ public class ScenicListJobsTest {
         assertEquals("上海", DBHelper.getInstance(list).getLatestLocationHistory(1).getName());
     }
 
+    /** SC-01: switching a domestic list to a fix abroad loads the located city in the fix's country. */
+    @Test
+    public void locatedAbroadSwitchesToThatCountry() {
+        Host.locate(35.6586, 139.7454, "日本", "东京都", "东京", "港区");
+        ScenicListActivity list = openList(new Intent());
+        Host.answerPermissions(list, true);
+        Host.waitFor("the switch prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitForFirst(list.lv, "东京塔");
+        assertFalse(DBHelper.getInstance(list).getLatestLocationHistory(1).isDomestic());
+    }
+
     /** SC-02: the title city picks another domestic city, the footer an overseas one; backing out of the picker keeps the city. */
     @Test
     public void changeCityOrGoOverseas() {
