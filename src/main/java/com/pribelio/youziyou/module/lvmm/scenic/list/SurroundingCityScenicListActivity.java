@@ -65,6 +65,12 @@ public class SurroundingCityScenicListActivity extends BaseActivity<ScenicListPr
      * overlapping loads.
      */
     private boolean isLoading;
+    /**
+     * Counts first-page loads; a later page keeps the count it started under, and its answer is
+     * dropped when a first page has been asked for since.
+     */
+    private int firstPageSerial = 0;
+    private int nextPageSerial = 0;
     private LoadMoreFooterVH footerVH;
 
     @Override
@@ -114,6 +120,11 @@ public class SurroundingCityScenicListActivity extends BaseActivity<ScenicListPr
 
     private void getData(boolean renovate, boolean isFirstAccess) {
         isLoading = true;
+        if (isFirstAccess) {
+            firstPageSerial++;
+        } else {
+            nextPageSerial = firstPageSerial;
+        }
         // A first access always asks for page 1. Otherwise it asks for the page after currentPage.
         mPresenter.getScenicListData(renovate, country, city, null, isFirstAccess ? 1 :
                 currentPage + 1, null, null, null, isFirstAccess);
@@ -121,6 +132,10 @@ public class SurroundingCityScenicListActivity extends BaseActivity<ScenicListPr
 
     @Override
     public void setScenicData(BaseBean<ScenicListDataBean> response, boolean isFirstAccess) {
+        // A later page requested before the latest first page belongs to the previous city.
+        if (!isFirstAccess && nextPageSerial != firstPageSerial) {
+            return;
+        }
         // On an empty response only the loading flag is reset, so paging state and list stay as
         // they were.
         if (response == null || response.getData() == null) {
