@@ -432,10 +432,12 @@ public class OrderScenicActivity extends BaseActivity<OrderScenicPresenter, Orde
 	/**
 	 * Repeats the same content once per ticket the rule asks for: "TRAV_NUM_ONE" gives 1 copy,
 	 * "TRAV_NUM_ALL" gives orderCount copies, and anything else gives null. Example:
-	 * "TRAV_NUM_ALL" with 3 tickets gives [c, c, c]. A null type throws NullPointerException from
-	 * the switch.
+	 * "TRAV_NUM_ALL" with 3 tickets gives [c, c, c]. A null type also gives null.
 	 */
 	private String[] getTravellerInfo(String content, String type) {
+		if (null == type) {
+			return null;
+		}
 		int count = 0;
 		switch (type) {
 			case "TRAV_NUM_ONE":
@@ -634,7 +636,7 @@ public class OrderScenicActivity extends BaseActivity<OrderScenicPresenter, Orde
 		// date is chosen, below its stock; a negative stock counts as unlimited.
 		ivMinus.setEnabled(orderCount > ticketBean.getMinimum());
 		boolean enabled = orderCount < ticketBean.getMaximum();
-		if (null != currentPriceBean) {
+		if (null != currentPriceBean && !TextUtils.isEmpty(currentPriceBean.getStock())) {
 			int stock = Integer.valueOf(currentPriceBean.getStock());
 			enabled = enabled && (stock < 0 || orderCount < stock);
 		}
@@ -665,7 +667,7 @@ public class OrderScenicActivity extends BaseActivity<OrderScenicPresenter, Orde
 		}
 		// Switching date can lower the allowed count. Example: 5 tickets with stock "2" become 2.
 		// A negative stock skips this cap.
-		int stock = Integer.valueOf(currentPriceBean.getStock());
+		int stock = TextUtils.isEmpty(currentPriceBean.getStock()) ? -1 : Integer.valueOf(currentPriceBean.getStock());
 		if (stock >= 0 && orderCount > stock) {
 			ToastUtils.showToast(getContext(), getString(R.string.max_count_hint, stock));
 			orderCount = stock;
@@ -748,7 +750,7 @@ public class OrderScenicActivity extends BaseActivity<OrderScenicPresenter, Orde
 		 * checkedType is set only by an "ID_CARD" code or a pick in the popup.
 		 */
 		public String getTypeCode() {
-			return checkedType.getCode();
+			return null == checkedType ? null : checkedType.getCode();
 		}
 
 		/**
@@ -758,6 +760,7 @@ public class OrderScenicActivity extends BaseActivity<OrderScenicPresenter, Orde
 		private void initCertificateTypeList(String codeArr) {
 			if (TextUtils.isEmpty(codeArr)) {
 				typeList = null;
+				return;
 			}
 			String[] array = codeArr.split(",");
 			typeList = new ArrayList<>();
