@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Bottom-sheet style price calendar. It builds at most two month blocks from the quoted price
+ * Bottom-sheet style price calendar. It builds one month block for each month of the quoted price
  * dates and reports the chosen day through CalendarPWInterface.
  */
 public class ScenicPricePWUtil extends BasePWUtil {
@@ -59,24 +59,28 @@ public class ScenicPricePWUtil extends BasePWUtil {
     }
 
     public void setData(BaseBean<ScenicPriceDataBean> res, ScenicPriceDataBean.DataBean checkedPriceDate, int minBuyCount) {
-        // The server time is in seconds and is scaled to milliseconds, for example 1500000000
-        // becomes 1500000000000.
-        currentTime = res.getServerTime() * 1000l;
         this.minBuyCount = minBuyCount;
         if (res == null || res.getData() == null)
             return;
+        // The server time is in seconds and is scaled to milliseconds, for example 1500000000
+        // becomes 1500000000000.
+        currentTime = res.getServerTime() * 1000l;
         dateList = res.getData().getDatearr();
         priceList = res.getData().getList();
         if (priceList == null || priceList.size() == 0)
             return;
         CalendarMonthBean firstMonthBean = createMonthBean(priceList.get(0), null);
         datas.add(firstMonthBean);
-        // Passing the first month's string makes createMonthBean return null when the last price
-        // date falls in the same month, so only one block is shown. Only the first and last months
-        // are ever added.
-        CalendarMonthBean lastMonthBean = createMonthBean(priceList.get(priceList.size() - 1), firstMonthBean.getMonthStr());
-        if (lastMonthBean != null)
-            datas.add(lastMonthBean);
+        // Passing the previous month's string makes createMonthBean return null when a price
+        // date falls in the same month, so each month is added once.
+        CalendarMonthBean lastMonthBean = firstMonthBean;
+        for (ScenicPriceDataBean.DataBean priceDate : priceList) {
+            CalendarMonthBean monthBean = createMonthBean(priceDate, lastMonthBean.getMonthStr());
+            if (monthBean != null) {
+                datas.add(monthBean);
+                lastMonthBean = monthBean;
+            }
+        }
         // The selection is stored only when there is price data. The early returns above leave any
         // previous selection in place.
         this.checkedPriceDate = checkedPriceDate;
@@ -334,6 +338,9 @@ public class ScenicPricePWUtil extends BasePWUtil {
                         tvPrice.setTextColor(TEXT_COLOR_DISABLE);
                         tvPrice.setText(mActivity.getString(R.string.price_for_str, priceDateBean.getSellPrice()));
                     }
+                    // A recycled cell would otherwise keep the listener, and the day, it was last
+                    // bound to.
+                    rootView.setOnClickListener(null);
                     return;
                 } else {//当前时间可下单
                     tvDate.setTextColor(TEXT_COLOR_ENALBE);
