@@ -318,7 +318,10 @@ public class OrderTicketActivity extends BaseSimpleActivity implements SeatTypeV
                         OrderTicketActivity.this.vpSeat.setCurrentItem(position);
                         onSeatTypeChanged();
                     }
-                    seatTypeVHList.add(seatTypeVH);
+                    while (seatTypeVHList.size() <= index) {
+                        seatTypeVHList.add(null);
+                    }
+                    seatTypeVHList.set(index, seatTypeVH);
                 } else {
                     // On later pages, unused slots are INVISIBLE and keep their space. On the
                     // first page they are GONE and take none.
