@@ -107,13 +107,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel>
             Constant.Token = SharedPreferencesHelper.getToken(this);
             Logg.e("Token loaded");
         }
+        isDebug = getSharedPreferences("config", MODE_PRIVATE).getBoolean("isDebug", false);
         super.onCreate(savedInstanceState);
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();//透明状态栏
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
         connect(Constant.Token);
-        isDebug = getSharedPreferences("config", MODE_PRIVATE).getBoolean("isDebug", false);
         // Registers this activity as the user info source; getUserInfo is then called for ids the
         // kit does not yet know.
         RongIM.setUserInfoProvider(MainActivity.this, true);
