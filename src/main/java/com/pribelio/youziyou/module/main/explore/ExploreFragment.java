@@ -236,6 +236,7 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreModel
             fragments.add(HotCityFragment.newInstance(mTabs.get(i).getCy_id()));
         }
         viewpager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
+        tabs.clearOnTabSelectedListeners();
         tabs.setupWithViewPager(viewpager);
         // setupWithViewPager replaces the tabs with ones taken from the adapter, so the names are
         // reapplied here by position. There is one tab per mTabs entry because one fragment was
@@ -309,6 +310,7 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreModel
                 // that stale URL.
                 cy_id1 = "";
                 date = "";
+                renShu = "1";
 
                 break;
             case R.id.main_top_anywhere:
