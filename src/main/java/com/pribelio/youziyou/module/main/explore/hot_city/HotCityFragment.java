@@ -265,7 +265,8 @@ public class HotCityFragment extends BaseFragment<HotCityPresenter, HotCityModel
     @Override
     public void setNoticeBean(NoticeBean noticeBean) {
         List<NoticeBean.DataBean> data = noticeBean.getData();
-        // Items are appended, and noticeList is never cleared here.
+        // The previous notices are replaced by this reload.
+        noticeList.clear();
         for (NoticeBean.DataBean dataBean : data) {
             noticeList.add(dataBean.getNo_content());
         }
@@ -357,5 +358,7 @@ public class HotCityFragment extends BaseFragment<HotCityPresenter, HotCityModel
         // there are fetched again. Lands and notices are not reloaded here.
         mPresenter.getHouseListBean(Constant.Token, Constant.DATE, Constant.H_ALLPEOS);
         mPresenter.getTuiJianFangYuangBean(Constant.Token);
+        if (noticeList != null && noticeList.size() > 0)
+            noticeTxt.startAutoScroll();
     }
 }
