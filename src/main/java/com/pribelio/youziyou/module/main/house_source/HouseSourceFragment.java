@@ -60,7 +60,7 @@ public class HouseSourceFragment extends BaseFragment<HouseSourcePresenter, Hous
         public boolean handleMessage(Message msg) {
             // Message 101 stops the refresh spinner. The refresh thread posts it two seconds
             // later, whether or not data came back.
-            if (msg.what == 101) {
+            if (msg.what == 101 && houseSourceSwip != null) {
                 houseSourceSwip.setRefreshing(false);
             }
             return false;
