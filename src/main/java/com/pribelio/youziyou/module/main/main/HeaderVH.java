@@ -215,6 +215,7 @@ public class HeaderVH extends RecyclerView.ViewHolder implements RadioGroup.OnCh
 
         // 构建第一列
         layoutRecommendationContainer0.removeAllViews();
+        layoutRecommendationContainer1.removeAllViews();
         View item0 = LayoutInflater.from(mContext).inflate(R.layout.item_everybody_like_1, null);
         // The wide item takes what the small item and one divider leave, so the first row fills
         // contentWidth exactly.
@@ -230,7 +231,6 @@ public class HeaderVH extends RecyclerView.ViewHolder implements RadioGroup.OnCh
         new RecommendationVH(item1, 9, R.drawable.placeholder_438_312).setData(mContext, list.get(1));
 
         // 构建第二列
-        layoutRecommendationContainer1.removeAllViews();
         int extraDivider = (moduleWidth % 3);
         for (int i = 2; i < list.size(); i++) {
             View itemExtra = LayoutInflater.from(mContext).inflate(R.layout.item_everybody_like_2, null);
