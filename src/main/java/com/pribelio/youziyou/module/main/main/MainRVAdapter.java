@@ -77,7 +77,7 @@ public class MainRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void setFooterVH(FooterVH FooterVH){
         this.mFooterVH = FooterVH;
         // Fills only the footer slot at the last position.
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount()-1);
     }
 
     @Override
