@@ -191,9 +191,10 @@ public class NewMainFragment extends BaseFragment<MainPresenter, MainModel>
 				super.onScrolled(recyclerView, dx, dy);
 
 				// RecyclerView reports dy of 0 after a layout pass. In that case the offset is
-				// re-read from the first child's top instead of accumulated.
+				// re-read from the header's top when the header is the first child, and kept otherwise.
 				if (dy == 0) {
-					scrollY = -rv.getChildAt(0).getTop();
+					if (rv.getChildAdapterPosition(rv.getChildAt(0)) == 0)
+						scrollY = -rv.getChildAt(0).getTop();
 				} else {
 					scrollY += dy;
 				}
