@@ -35,6 +35,8 @@ public class TravelNoteVH extends RecyclerView.ViewHolder {
 
 	private int mWidth;
 
+	private int mDefaultHeight;
+
 	/**
 	 * width is the column width computed by the fragment; the image height is derived from it.
 	 */
@@ -42,14 +44,17 @@ public class TravelNoteVH extends RecyclerView.ViewHolder {
 		super(itemView);
 		mWidth = width;
 		ButterKnife.bind(this, itemView);
+		mDefaultHeight = ivImg.getLayoutParams().height;
 	}
 
 	public void setData(final Context context, final TravelNoteDataBean singleData) {
 
-		// A scale of 0 keeps the current height. For example, width 528 with scale 1.5 gives a
+		// A scale of 0 uses the layout's default height. For example, width 528 with scale 1.5 gives a
 		// height of 792.
 		if (singleData.getScale() != 0)
 			ivImg.getLayoutParams().height = (int) (mWidth * singleData.getScale());
+		else
+			ivImg.getLayoutParams().height = mDefaultHeight;
 		GlideApp.with(context)
 				.load(singleData.getPic())
 				.placeholder(R.drawable.placeholder_ever)
