@@ -84,8 +84,8 @@ public class EverybodyStayActivity extends BaseActivity<EverybodyPresenter, Ever
 
     @Override
     public void setEverybodyStay(BaseBean<ChoiceHotelListBean> baseBean) {
-        // A null or empty page returns early, so rows, page number, footer and isLoading stay as
-        // they are.
+        isLoading = false;
+        // A null or empty page returns early, so rows, page number and footer stay as they are.
         if (baseBean == null || baseBean.getData() == null || baseBean.getData().getList() == null || baseBean.getData().getList().size() == 0)
             return;
         mData.addAll(baseBean.getData().getList());
@@ -95,7 +95,6 @@ public class EverybodyStayActivity extends BaseActivity<EverybodyPresenter, Ever
         // Example: with count 3, after the second page currentPage is 3 and more is still enabled;
         // after the third it is 4 and loading more stops.
         footerVH.setLoadMoreEnable(currentPage <= baseBean.getData().getCount());
-        isLoading = false;
     }
 
     @OnClick(R.id.iv_back_to_top)
