@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<MinePresenter,MineModel> implemen
 
     }
 
-    private class MyReceiveMessageListener implements  RongIMClient.OnReceiveMessageListener {
+    private static class MyReceiveMessageListener implements  RongIMClient.OnReceiveMessageListener {
 
         @Override
         public boolean onReceived(Message message, int i) {
@@ -227,7 +227,10 @@ public class MineFragment extends BaseFragment<MinePresenter,MineModel> implemen
                     }
                     break;
                 }
-                // not logged in or status not loaded yet: falls through to the order page handling
+                if (!TextUtils.isEmpty(SharedPreferencesHelper.getToken(getActivity()))) {
+                    break;
+                }
+                // not logged in: falls through to the order page handling
             case R.id.ding_dan_mode://订单
                 if (TextUtils.isEmpty(SharedPreferencesHelper.getToken(getActivity()))){
                     intent.putExtra("URL","http://web.app.example/#/welcomePage");
