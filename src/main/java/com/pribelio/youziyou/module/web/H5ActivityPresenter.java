@@ -135,7 +135,7 @@ public class H5ActivityPresenter extends H5ActivityContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Logg.e("三方绑定出现的问题-->" + e.toString());
-                        Toast.makeText(h5WebActivity, "该三方账号已被绑定", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(h5WebActivity, "三方账号绑定失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
