@@ -60,7 +60,6 @@ import com.pribelio.youziyou.wxapi.WXPayEntryActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-import java.math.BigDecimal;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -245,8 +244,8 @@ public class H5WebActivity extends BaseWebActivity<H5ActivityPresenter,H5Activit
                         finish();
                         break;
                     case "contactWeBut": //联系我们页面拨号功能
-                        String mobile = new BigDecimal(str).toPlainString();
-                        Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + str));
+                        String mobile = str.trim();
+                        Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent1);
                         break;
@@ -639,8 +638,8 @@ public class H5WebActivity extends BaseWebActivity<H5ActivityPresenter,H5Activit
 
 
                     case "mobileSetData":  //详情页面拨号
-                        String mobile1 = new BigDecimal(str).toPlainString();
-                        Intent intent5 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+str));
+                        String mobile1 = str.trim();
+                        Intent intent5 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+mobile1));
                         intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent5);
                         break;

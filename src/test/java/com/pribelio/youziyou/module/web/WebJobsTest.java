@@ -220,10 +220,10 @@ public class WebJobsTest {
     public void wb05DialsTheNumber() throws Exception {
         for (String name : new String[]{"contactWeBut", "mobileSetData"}) {
             H5WebActivity a = open(TRIP + "contactWe");
-            page(a, name, "4006001234");
+            page(a, name, "400-600-1234");
             Intent dial = Host.started(a);
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
-            assertEquals("tel:4006001234", dial.getDataString());
+            assertEquals("tel:400-600-1234", dial.getDataString());
             assertTrue((dial.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
             assertFalse(a.isFinishing());
         }
