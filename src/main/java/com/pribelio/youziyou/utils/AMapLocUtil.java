@@ -39,6 +39,10 @@ public class AMapLocUtil implements AMapLocationListener {
         mLocationListener = locationListener;
         mNeedShowToast = needShowToast;
 
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context);
         locationOption = new AMapLocationClientOption();
         // 设置定位模式为Hight_Accuracy高精度模式。
@@ -112,8 +116,10 @@ public class AMapLocUtil implements AMapLocationListener {
 
         // Runs after every outcome. The client is stopped and destroyed, and the fields are
         // cleared, so the next getLocation starts from a new client.
-        locationClient.stopLocation();
-        locationClient.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = null;
         locationOption = null;
     }
