@@ -176,6 +176,7 @@ public class CalendarPWUtil extends BasePWUtil {
             final int columnCount = 7;
             for (int i=0;i<layoutMonth.getChildCount();i++) {
                 LinearLayout layoutWeek = (LinearLayout) layoutMonth.getChildAt(i);
+                layoutWeek.setVisibility(View.GONE);
                 for (int j=0;j<layoutWeek.getChildCount();j++) {
                     // Cell index shifted by the leading blanks. Cells before day 1 or after the
                     // last day get null, which renders them empty and without a click listener.
