@@ -42,12 +42,13 @@ public class CustomLoadingDialog extends Dialog {
     }
 
     /**
-     * The reference is kept after dismissal until the next show replaces it.
+     * The reference is cleared on dismissal so the dialog's context can be released.
      */
     public static void dismissLoadingDialog() {
         if (customLoadingDialog != null && customLoadingDialog.isShowing()) {
             customLoadingDialog.dismiss();
         }
+        customLoadingDialog = null;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TrainNumberJobsTest {
 
     /** Waits for the answer to the one query on its way (its loading dialog closes). */
     private static void answered() {
-        Host.waitFor("the list's answer", () -> !CustomLoadingDialog.customLoadingDialog.isShowing());
+        Host.waitFor("the list's answer", () -> CustomLoadingDialog.customLoadingDialog == null);
     }
 
     private static String rows(ListView lv) {
