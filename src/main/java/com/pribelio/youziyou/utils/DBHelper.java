@@ -358,14 +358,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 contentValues.put(COLUMN_IS_DOMESTIC, isDomesticMode);
                 sqlDB.insert(TABLE_LOCATION, null, contentValues);
             }
+            // 事务成功
+            sqlDB.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // 结束事务
+            sqlDB.endTransaction();
         }
-
-        // 事务成功
-        sqlDB.setTransactionSuccessful();
-        // 结束事务
-        sqlDB.endTransaction();
     }
 
     /**
@@ -741,23 +741,26 @@ public class DBHelper extends SQLiteOpenHelper {
         getDBInstance();
         // 开始事务
         sqlDB.beginTransaction();
-        // 清空原有数据
-        sqlDB.delete(TABLE_TRAIN_STATION, null, null);
-        // 插入
-        for (TrainStationDataBean trainStationBean : trainStationList) {
-            ContentValues contentValues = new ContentValues();
-            contentValues.put(COLUMN_NAME, trainStationBean.getStationName());
-            // The first character of the pinyin becomes the grouping letter exactly as given, so
-            // "b" and "B" would form separate groups. An empty pinyin string makes substring
-            // throw.
-            contentValues.put(COLUMN_FIRST_LETTER, trainStationBean.getStationPinYin().substring(0, 1));
-            contentValues.put(COLUMN_CODE, trainStationBean.getStationCode());
-            sqlDB.insert(TABLE_TRAIN_STATION, null, contentValues);
+        try {
+            // 清空原有数据
+            sqlDB.delete(TABLE_TRAIN_STATION, null, null);
+            // 插入
+            for (TrainStationDataBean trainStationBean : trainStationList) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(COLUMN_NAME, trainStationBean.getStationName());
+                // The first character of the pinyin becomes the grouping letter exactly as given, so
+                // "b" and "B" would form separate groups. An empty pinyin string makes substring
+                // throw.
+                contentValues.put(COLUMN_FIRST_LETTER, trainStationBean.getStationPinYin().substring(0, 1));
+                contentValues.put(COLUMN_CODE, trainStationBean.getStationCode());
+                sqlDB.insert(TABLE_TRAIN_STATION, null, contentValues);
+            }
+            // 事务成功
+            sqlDB.setTransactionSuccessful();
+        } finally {
+            // 结束事务
+            sqlDB.endTransaction();
         }
-        // 事务成功
-        sqlDB.setTransactionSuccessful();
-        // 结束事务
-        sqlDB.endTransaction();
     }
 
     /**
