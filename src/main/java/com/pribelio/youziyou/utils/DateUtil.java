@@ -117,7 +117,7 @@ public class DateUtil {
         // when l2 is earlier.
         long longTime1 = getTimestampFromDateStr(formatUTC(l1, DATE_PATTERN_YMD), DATE_PATTERN_YMD);
         long longTime2 = getTimestampFromDateStr(formatUTC(l2, DATE_PATTERN_YMD), DATE_PATTERN_YMD);
-        return (int) ((longTime2 - longTime1)/(1000*60*60*24));
+        return (int) Math.round((longTime2 - longTime1) / (1000d * 60 * 60 * 24));
     }
     /**
      * A string that cannot be parsed counts as timestamp 0.
