@@ -28,9 +28,10 @@ public class MyGlideModule extends AppGlideModule {
         builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, "imgCache", 100 * 1024 * 1024));
 
         // 判断sdcard是否存在
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            // 获取sdcard目录,获取到的缓存地址为直接在SD中会创建一个imgCache文件夹
-            String sdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                && context.getExternalCacheDir() != null) {
+            // 获取应用专属的外部缓存目录,在其中创建一个imgCache文件夹
+            String sdcard = context.getExternalCacheDir().getAbsolutePath();
             String downloadFileDir = sdcard + "/imgCache";
             int diskCacheSize = 1024 * 1024 * 100; // 大小是100MB
             // 更改缓存位置
