@@ -175,6 +175,7 @@ public class DateActivity extends BaseSimpleActivity {
             dateList.addAll(monthBean.getDateList());
             for (int i = 0; i < layoutMonth.getChildCount(); i++) {
                 LinearLayout layoutWeek = (LinearLayout) layoutMonth.getChildAt(i);
+                layoutWeek.setVisibility(View.GONE);
                 for (int j = 0; j < layoutWeek.getChildCount(); j++) {
                     // Maps a grid cell to a day index. With 2 blanks, row 0 column 2 gives index 0
                     // (day "01"), and row 1 column 0 gives index 5.

@@ -259,6 +259,7 @@ public class ScenicPricePWUtil extends BasePWUtil {
             priceDateList.addAll(monthBean.priceDateList);
             for (int i = 0; i < layoutMonth.getChildCount(); i++) {
                 LinearLayout weekLayout = (LinearLayout) layoutMonth.getChildAt(i);
+                weekLayout.setVisibility(View.GONE);
                 for (int j = 0; j < weekLayout.getChildCount(); j++) {
                     // For example, with 2 blanks, row 0 column 2 maps to index 0, which is day 1.
                     int dateIndex = i * 7 + j - monthBean.getBlankDateCount();//这个dateIndex就是对应该month中datelist的index
