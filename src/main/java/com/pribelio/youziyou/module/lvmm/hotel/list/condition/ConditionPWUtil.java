@@ -413,33 +413,37 @@ public class ConditionPWUtil extends BasePWUtil implements AdapterView.OnItemCli
                 timerTask.cancel();
                 timerTask = null;
             }
-            // Runs on the Timer thread every 10 ms. Each tick moves each thumb up to
-            // MOVE_OFFSET_PRICE toward its target without overshooting, and the task cancels
-            // itself once both thumbs arrive. Going from 0 to 300 takes 30 ticks.
+            // Ticks every 10 ms on the Timer thread, and each tick reads and sets the thumbs on the UI
+            // thread. Each tick moves each thumb up to MOVE_OFFSET_PRICE toward its target without
+            // overshooting, and the task cancels itself once both thumbs arrive. Going from 0 to
+            // 300 takes 30 ticks.
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    float nowMinPx = rsbPrice.getCurrentRange()[0];
-                    if (nowMinPx < minPrice) {
-                        nowMinPx = Math.min(nowMinPx + MOVE_OFFSET_PRICE, minPrice);
-                    } else if (nowMinPx > minPrice) {
-                        nowMinPx = Math.max(nowMinPx - MOVE_OFFSET_PRICE, minPrice);
-                    }
-                    float nowMaxPx = rsbPrice.getCurrentRange()[1];
-                    if (nowMaxPx < maxPrice) {
-                        nowMaxPx = Math.min(nowMaxPx + MOVE_OFFSET_PRICE, maxPrice);
-                    } else if (nowMaxPx > maxPrice) {
-                        nowMaxPx = Math.max(nowMaxPx - MOVE_OFFSET_PRICE, maxPrice);
-                    }
-                    final float finalNowMinPx = nowMinPx;
-                    final float finalNowMaxPx = nowMaxPx;
+                    final TimerTask task = this;
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            rsbPrice.setValue(finalNowMinPx, finalNowMaxPx);
+                            if (timerTask != task) return;
+                            float nowMinPx = rsbPrice.getCurrentRange()[0];
+                            if (nowMinPx < minPrice) {
+                                nowMinPx = Math.min(nowMinPx + MOVE_OFFSET_PRICE, minPrice);
+                            } else if (nowMinPx > minPrice) {
+                                nowMinPx = Math.max(nowMinPx - MOVE_OFFSET_PRICE, minPrice);
+                            }
+                            float nowMaxPx = rsbPrice.getCurrentRange()[1];
+                            if (nowMaxPx < maxPrice) {
+                                nowMaxPx = Math.min(nowMaxPx + MOVE_OFFSET_PRICE, maxPrice);
+                            } else if (nowMaxPx > maxPrice) {
+                                nowMaxPx = Math.max(nowMaxPx - MOVE_OFFSET_PRICE, maxPrice);
+                            }
+                            rsbPrice.setValue(nowMinPx, nowMaxPx);
+                            if (nowMinPx == minPrice && nowMaxPx == maxPrice) {
+                                task.cancel();
+                                timerTask = null;
+                            }
                         }
                     });
-                    if (nowMinPx == minPrice && nowMaxPx == maxPrice) cancel();
                 }
             };
             timer.schedule(timerTask, 0, 10);
@@ -625,7 +629,10 @@ public class ConditionPWUtil extends BasePWUtil implements AdapterView.OnItemCli
 
     @Override
     public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
-
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
     }
 
     @Override
