@@ -20,7 +20,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
-/** PU-07 (and the IM part of PU-04): what App.onCreate sets up when the app starts. */
+/** What App.onCreate sets up when the app starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppSdkJobsTest.MobService.class)
 public class AppSdkJobsTest {

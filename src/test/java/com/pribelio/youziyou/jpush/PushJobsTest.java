@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** PU-01 push set-up and alias, PU-02 a tapped notification, PU-03 the other push events. */
+/** Push set-up and alias, a tapped notification, and the other push events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PushService.class)
 public class PushJobsTest {
@@ -48,7 +48,7 @@ public class PushJobsTest {
         PushService.forgetRequests();
     }
 
-    /** PU-01: App start sets the push service up; the main screen registers "u<u_id>" as alias and tag. */
+    /** App start sets the push service up; the main screen registers "u<u_id>" as alias and tag. */
     @Test
     public void startSetsUpPushAndRegistersAlias() {
         assertEquals(Boolean.TRUE, PushService.debugMode);
@@ -69,7 +69,7 @@ public class PushJobsTest {
         assertNull(PushService.tags.get(1));
     }
 
-    /** PU-01: a time-out without a network is not retried. */
+    /** A time-out without a network is not retried. */
     @Test
     public void timeoutOfflineIsNotRetried() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -79,7 +79,7 @@ public class PushJobsTest {
         assertEquals(Collections.singletonList("u"), PushService.aliases);
     }
 
-    /** PU-02: each jump code opens MainActivity with its URL, which opens the web screen on it. */
+    /** Each jump code opens MainActivity with its URL, which opens the web screen on it. */
     @Test
     public void tappedNotificationOpensItsPage() {
         String[][] cases = {
@@ -104,7 +104,7 @@ public class PushJobsTest {
         }
     }
 
-    /** PU-02: with the app in front, its open screens are closed before the main screen starts anew. */
+    /** With the app in front, its open screens are closed before the main screen starts anew. */
     @Test
     public void tapWhileInFrontClosesOpenScreens() {
         ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class).setup();
@@ -117,7 +117,7 @@ public class PushJobsTest {
         assertEquals("http://h5.example/#/winmsd", shadowOf(app).getNextStartedActivity().getStringExtra("URL"));
     }
 
-    /** PU-02: a pushed URL that leaves the H5 host, a backslash, no JSON or an unknown code open nothing. */
+    /** A pushed URL that leaves the H5 host, a backslash, no JSON or an unknown code open nothing. */
     @Test
     public void badNotificationOpensNothing() {
         for (String extra : new String[]{"{\"jump\":\"101\",\"url\":\"x.evil/a\"}",
@@ -128,7 +128,7 @@ public class PushJobsTest {
         }
     }
 
-    /** PU-03: a received notification, a custom message and the registration are only logged. */
+    /** A received notification, a custom message and the registration are only logged. */
     @Test
     public void otherPushEventsAreLogged() {
         ShadowLog.clear();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** MP-02: the one-shot location that fills the location prefs other screens read (the stored fix: SplashJobsTest). */
+/** The one-shot location that fills the location prefs other screens read (the stored fix: SplashJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
     private Application app;

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** HS-01 … HS-06: hostel pages, the landlord's house sources, the house home and explore feed, web pickers. */
+/** Hostel pages, the landlord's house sources, the house home and explore feed, web pickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class HouseJobsTest {
@@ -122,7 +122,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs01HostelDetailIsLoginGatedAndRecorded() {
+    public void hostelDetailIsLoginGatedAndRecorded() {
         HouseMainActivity home = houseHome();
         ListView lv = home.findViewById(R.id.lv);
         tapFirstPage(lv.getChildAt(1).findViewById(R.id.banner_item));
@@ -169,7 +169,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs02LandlordManagesHouseSources() {
+    public void landlordManagesHouseSources() {
         MainActivity main = rentMode();
         RecyclerView rv = houseSources(main).getView().findViewById(R.id.house_source_recycle);
         Host.waitFor("the listings", () -> rv.getAdapter().getItemCount() == 5);
@@ -200,7 +200,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs02RefreshAndLapsedSession() {
+    public void refreshAndLapsedSession() {
         MainActivity main = rentMode();
         HouseSourceFragment sources = houseSources(main);
         RecyclerView rv = sources.getView().findViewById(R.id.house_source_recycle);
@@ -220,7 +220,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs03RentModeCalendarAndStatisticsTabs() {
+    public void rentModeCalendarAndStatisticsTabs() {
         MainActivity main = rentMode();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CalendarFragment) assertEquals("http://a.example/#/newField", webUrl(f));
@@ -235,7 +235,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs04HouseHomeFromTheStart() {
+    public void houseHomeFromTheStart() {
         start();
         HouseMainActivity home = houseHome();
         ListView lv = home.findViewById(R.id.lv);
@@ -252,7 +252,7 @@ public class HouseJobsTest {
         tapFirstPage(home.findViewById(R.id.banner_header));
         assertEquals(RENTAL + "welcomePage", Host.started(home).getStringExtra("URL"));
 
-        // MP-03: the full-screen map loads at the device's position.
+        // The full-screen map loads at the device's position.
         click(home.findViewById(R.id.tv_map));
         Intent map = Host.started(home);
         assertEquals(H5Web2Activity.class.getName(), map.getComponent().getClassName());
@@ -261,7 +261,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs04WithoutLocationAndBannerTargets() {
+    public void withoutLocationAndBannerTargets() {
         HouseMainActivity home = houseHome();
         assertEquals("没有获取到经纬度！", ShadowToast.getTextOfLatestToast());
         assertNull(SharedPreferencesHelper.getCityIdOriginal(app));
@@ -271,7 +271,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs06WebPickersReturnPlaceDatesAndGuests() throws Exception {
+    public void webPickersReturnPlaceDatesAndGuests() throws Exception {
         HouseMainActivity home = houseHome();
         click(home.findViewById(R.id.tv_city_name));
         pick(home, "returnCityIdAndName", "{\"id\":\"330100\",\"name\":\"杭州\"}");
@@ -296,7 +296,7 @@ public class HouseJobsTest {
     }
 
     @Test
-    public void hs05ExploreFeedHostedByTheTest() throws Exception {
+    public void exploreFeedHostedByTheTest() throws Exception {
         logIn(app);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         new AMapLocUtil().getLocation(app, null);

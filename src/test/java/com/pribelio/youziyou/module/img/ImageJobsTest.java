@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** CM-04: a product's photo grid and the full-screen gallery it opens. */
+/** A product's photo grid and the full-screen gallery it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageJobsTest {
 

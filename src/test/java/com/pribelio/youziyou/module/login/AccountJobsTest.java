@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** AC-01, AC-02, AC-08: the web login screen, third-party sign-in, and the gates that lead to it. */
+/** The web login screen, third-party sign-in, and the gates that lead to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -49,7 +49,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac01_loginPageReturnsTheUserWhichIsStored() {
+    public void loginPageReturnsTheUserWhichIsStored() {
         SharedPreferencesHelper.setBooleanValue(app, "app_state", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         WebView web = (WebView) ((ViewGroup) login.findViewById(R.id.layout_base_web_container)).getChildAt(0);
@@ -73,7 +73,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac02_thirdPartySignInReportsThePlatformUnavailable() {
+    public void thirdPartySignInReportsThePlatformUnavailable() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The sign-in's error reaches the user as the app's own "caught error" toast.
         page(login).threeLogin("qq");
@@ -91,7 +91,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac08_missingOrExpiredTokenLeadsToLogin() {
+    public void missingOrExpiredTokenLeadsToLogin() {
         HotelMainActivity hotels = Robolectric.buildActivity(HotelMainActivity.class).setup().get();
         hotels.findViewById(R.id.layout_my_order).performClick();
         assertEquals(LoginActivity.class.getName(), Host.started(hotels).getComponent().getClassName());

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** PU-04: the IM connection, user-info provider, connection listener and the system conversation list. */
+/** The IM connection, user-info provider, connection listener and the system conversation list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RongService.class)
 public class ImJobsTest {

@@ -43,7 +43,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
-/** ST-03 … ST-07: the main shell in both modes, leaving it, being kicked off the IM, and a URL handed to it. */
+/** The main shell in both modes, leaving it, being kicked off the IM, and a URL handed to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
-/** ST-01: the splash asks for permissions, locates, caches the area lists, logs in silently and moves on. */
+/** The splash asks for permissions, locates, caches the area lists, logs in silently and moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 
@@ -44,7 +44,7 @@ public class SplashJobsTest {
         return splash;
     }
 
-    /** ST-01 with AC-07 (the silent login resets a stale session) and MP-02 (the fix is stored). */
+    /** A first launch: the silent login resets a stale session and the fix is stored. */
     @Test
     public void firstLaunchCachesAreasLogsInSilentlyStoresTheFixAndOpensPrivacy() {
         Host.locate(31.2304, 121.4737, "中国", "上海市", "上海市", "黄浦区");

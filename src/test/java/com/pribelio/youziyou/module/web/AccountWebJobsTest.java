@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** AC-03 … AC-06, AC-09, AC-10: account work the web pages hand to the web screen through window.android. */
+/** Account work the web pages hand to the web screen through window.android. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWebJobsTest {
     private static final String SETTINGS = "http://web.app.example/#/install?u_type=0&size=0K";
@@ -69,7 +69,7 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac03_anyPageHandsBackALogin() {
+    public void anyPageHandsBackALogin() {
         UserBean.DataBean first = backendLogin("10000000000", "PASSWORD_PLACEHOLDER");
         store(first);
         SharedPreferencesHelper.setBooleanValue(app, "app_state", true);
@@ -91,7 +91,7 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac04_bindingWeiboWithoutItsAppAsksToInstallIt() {
+    public void bindingWeiboWithoutItsAppAsksToInstallIt() {
         store(backendLogin("10000000000", "PASSWORD_PLACEHOLDER"));
         H5WebActivity web = open("http://a.tripapp.example/#/thirdParty");
         page(web).boundStatus("sina");
@@ -101,7 +101,7 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac05_logoutWipesTheSessionAndRestartsMainAsGuest() {
+    public void logoutWipesTheSessionAndRestartsMainAsGuest() {
         store(backendLogin("10000000000", "PASSWORD_PLACEHOLDER"));
         SharedPreferencesHelper.setBooleanValue(app, "isFirstLoad", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac06_passwordChangeWipesTheSessionAndOpensLogin() {
+    public void passwordChangeWipesTheSessionAndOpensLogin() {
         store(backendLogin("10000000000", "PASSWORD_PLACEHOLDER"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SharedPreferencesHelper.setBooleanValue(app, "app_state", true);
@@ -137,7 +137,7 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac09_notificationSwitchIsStored() {
+    public void notificationSwitchIsStored() {
         H5WebActivity settings = open(SETTINGS);
         page(settings).notification("0");
         Host.settle();
@@ -149,7 +149,7 @@ public class AccountWebJobsTest {
     }
 
     @Test
-    public void ac10_clearCacheEmptiesTheCacheAndTellsThePage() throws Exception {
+    public void clearCacheEmptiesTheCacheAndTellsThePage() throws Exception {
         File junk = new File(app.getCacheDir(), "img/junk.bin");
         junk.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(junk)) {

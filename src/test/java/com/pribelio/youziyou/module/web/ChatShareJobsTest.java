@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** PU-05 a private chat started from a web page, PU-06 shares from web pages through OnekeyShare. */
+/** A private chat started from a web page, and shares from web pages through OnekeyShare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RongService.class, ChatShareJobsTest.ShareImages.class})
 public class ChatShareJobsTest {
@@ -60,7 +60,7 @@ public class ChatShareJobsTest {
         SharedPreferencesHelper.setStringValue(app, "u_id", "1");
     }
 
-    /** PU-05: the house page's "contact the landlord" opens the IM chat with that user. */
+    /** The house page's "contact the landlord" opens the IM chat with that user. */
     @Test
     public void touchUserStartsPrivateChat() {
         H5WebActivity web = open(CommonUtil.getHostelJumpingIntent(null, app, "101"));
@@ -74,7 +74,7 @@ public class ChatShareJobsTest {
         assertEquals("王芳", RongService.chats.get(1)[2]);
     }
 
-    /** PU-06: invite friends and share a house; the share sheet gets what each page hands over. */
+    /** Invite friends and share a house; the share sheet gets what each page hands over. */
     @Test
     public void sharesReachTheShareSheet() {
         H5WebActivity web = open(new Intent(app, H5WebActivity.class).putExtra("URL", "http://web.app.example/#/personalData"));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** OR-05 with OR-06: a hostel order paid with WeChat from an H5 page; WeChat's answer reloads the page. */
+/** A hostel order paid with WeChat from an H5 page; WeChat's answer reloads the page. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PayJobsTest {
 

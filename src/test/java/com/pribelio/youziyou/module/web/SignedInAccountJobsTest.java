@@ -40,7 +40,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * AC-02 and AC-04 past the sign-in: here (test code only) the sign-in platform hands over a WeChat
+ * Third-party sign-in and binding past the sign-in: here (test code only) the sign-in platform hands over a WeChat
  * profile, as an installed WeChat would, so the app's auth_log and auth_bound calls are made.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class SignedInAccountJobsTest {
     }
 
     @Test
-    public void ac02_weChatSignInLogsInTheBoundUser() {
+    public void weChatSignInLogsInTheBoundUser() {
         SignedInPlatform.unionid = "wx-unionid-0002";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         page(login).threeLogin("wx");
@@ -93,7 +93,7 @@ public class SignedInAccountJobsTest {
     }
 
     @Test
-    public void ac04_bindWeChatOnceAndNotTwice() {
+    public void bindWeChatOnceAndNotTwice() {
         UserBean.DataBean user = RxService.createApi(NetApis.class).Login("10000000000", "PASSWORD_PLACEHOLDER")
                 .toBlocking().first().getData();
         SharedPreferencesHelper.setToken(app, user.getToken());

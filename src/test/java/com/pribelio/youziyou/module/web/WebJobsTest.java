@@ -41,7 +41,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** WB-01 … WB-06: the H5 container, its JS bridge as the pages call it, and the web fragments. */
+/** The H5 container, its JS bridge as the pages call it, and the web fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     private static final String TRIP = "http://a.tripapp.example/#/";
@@ -114,7 +114,7 @@ public class WebJobsTest {
 
     @Test
     @Config(shadows = PaidPayTask.class)
-    public void wb01WalletPageLoadsWithBridgeAndReloadsAfterPayment() throws Exception {
+    public void walletPageLoadsWithBridgeAndReloadsAfterPayment() throws Exception {
         logIn(app);
         H5WebActivity a = open("http://web.app.example/#/myWallet");
         assertEquals("http://web.app.example/#/myWallet", url(a));
@@ -129,7 +129,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb01NoFullScreenAndUnpaidResult() throws Exception {
+    public void noFullScreenAndUnpaidResult() throws Exception {
         logIn(app);
         H5WebActivity a = Robolectric.buildActivity(H5WebActivity.class,
                 new Intent().putExtra("URL", "http://m.ctrip.com/webapp/hotel/").putExtra("needFullScreen", false)).setup().get();
@@ -142,7 +142,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb02CloseMethodsFinishThePage() throws Exception {
+    public void closeMethodsFinishThePage() throws Exception {
         String[] noArg = {"jd_details_return", "SxExit", "addStoryYes", "SxExit1", "SxExit2", "TBCReturn", "mapReturnBut",
                 "DetailedHousingReturn", "SxExit3", "CertificationLandlordReturn", "ReturnButDd", "ReturnButQb", "sz_return",
                 "spatialPublishingReturn", "sz_returns", "insetallReturn", "feedbackReturn", "houseShowReturn",
@@ -165,7 +165,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb03InPageNavigationLoadsInTheSameScreen() throws Exception {
+    public void inPageNavigationLoadsInTheSameScreen() throws Exception {
         H5WebActivity a = open(TRIP + "serveList");
         String[][] calls = {{"serve", null, "serve"}, {"skipUrlOrder", null, "journey/underway?u_type=0"},
                 {"shipstoryDetails", "7", "storyDetails?id=7"}, {"mapTiaozhuan", "?lat=39.94&lng=116.38", "map?lat=39.94&lng=116.38"},
@@ -180,7 +180,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb04OpenAnotherScreenAndClose() throws Exception {
+    public void openAnotherScreenAndClose() throws Exception {
         logIn(app);
         H5WebActivity a = open(TRIP + "classify");
         page(a, "FlDetails", "{\"id\":\"101\",\"type\":3}");
@@ -193,7 +193,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb04OtherTargets() throws Exception {
+    public void otherTargets() throws Exception {
         String[][] calls = {{"FlDetails", "{\"id\":\"I1\",\"type\":1}", H5 + "details?id=I1"},
                 {"FlDetails", "{\"id\":\"3\",\"type\":2}", TRIP + "storyDetails?id=3"},
                 {"showDetailsReturn", "{\"id\":\"I2\",\"type\":2}", H5 + "details?id=I2"},
@@ -217,7 +217,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb05DialsTheNumber() throws Exception {
+    public void dialsTheNumber() throws Exception {
         for (String name : new String[]{"contactWeBut", "mobileSetData"}) {
             H5WebActivity a = open(TRIP + "contactWe");
             page(a, name, "400-600-1234");
@@ -230,7 +230,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void wb06UnhostedH5FragmentLoadsItsUrl() {
+    public void unhostedH5FragmentLoadsItsUrl() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putString("URL", TRIP + "notice");

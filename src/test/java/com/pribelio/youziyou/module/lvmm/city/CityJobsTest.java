@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** CS-01: the city picker, opened by the hotel home for its destination. */
+/** The city picker, opened by the hotel home for its destination. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class CityJobsTest {
@@ -81,7 +81,7 @@ public class CityJobsTest {
     }
 
     @Test
-    public void cs01PickerReturnsTheSearchedCityToHotelHome() {
+    public void pickerReturnsTheSearchedCityToHotelHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Host.answerPermissions(splash, true);
@@ -113,7 +113,7 @@ public class CityJobsTest {
     }
 
     @Test
-    public void cs01MyLocationHistoryClearAndNoMatch() {
+    public void myLocationHistoryClearAndNoMatch() {
         CityListActivity city = openPicker();
         tab(city, true).findViewById(R.id.layout_header_my_location).performClick();
         assertEquals("东城区，北京", back(city));
@@ -140,7 +140,7 @@ public class CityJobsTest {
     }
 
     @Test
-    public void cs01DeniedLocationHidesMyLocation() {
+    public void deniedLocationHidesMyLocation() {
         hotel = Robolectric.buildActivity(HotelMainActivity.class).setup().get();
         hotel.findViewById(R.id.tv_location).performClick();
         CityListActivity city = Robolectric.buildActivity(CityListActivity.class, Host.started(hotel)).setup().get();

@@ -51,7 +51,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** CM-01 … CM-03: reading a product's comments, commenting a finished order of user 1, the success page. */
+/** Reading a product's comments, commenting a finished order of user 1, the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CommentJobsTest {
@@ -113,7 +113,7 @@ public class CommentJobsTest {
         Host.settle();
     }
 
-    // CM-02: four ratings (one dragged to nothing, which the bar keeps at one star), text, photos picked and one
+    // Four ratings (one dragged to nothing, which the bar keeps at one star), text, photos picked and one
     // removed, publish; the order is marked commented and the success page follows.
     @Test
     public void commentAFinishedOrderWithRatingsTextAndPhotos() {
@@ -156,7 +156,7 @@ public class CommentJobsTest {
         Host.waitFor("the order list follows", () -> ((OrderListBean.OrderListItemBean) done.getAdapter().getItem(0)).getStatus() == 8);
     }
 
-    // CM-02 error paths: without login the publish button opens the login page; an order not yet finished is refused.
+    // Error paths: without login the publish button opens the login page; an order not yet finished is refused.
     @Test
     public void publishNeedsLoginAndAFinishedOrder() {
         AddCommentActivity early = Robolectric.buildActivity(AddCommentActivity.class, evaluate("2")).setup().get();
@@ -172,7 +172,7 @@ public class CommentJobsTest {
         assertFalse(guest.isFinishing());
     }
 
-    // CM-03: "my order" returns to the open order list (single task), which turns to the finished orders of the
+    // "my order" returns to the open order list (single task), which turns to the finished orders of the
     // product's type; "details" goes back to the product.
     @Test
     public void successPageLeadsToMyOrdersOrTheProduct() throws Exception {
@@ -204,7 +204,7 @@ public class CommentJobsTest {
         assertEquals("P101", product.getStringExtra("placeId"));
     }
 
-    // CM-01: all and with-picture tabs with their counts, the second page, and a picture opening the viewer.
+    // All and with-picture tabs with their counts, the second page, and a picture opening the viewer.
     @Test
     public void commentsOfAProductPageAndOpenPictures() throws Exception {
         // the data holds two comments of the hotel; eleven older ones make a second page (added for this test only)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** CS-02: browse history of hotels (hostel visits included in the record) and of scenic spots. */
+/** Browse history of hotels (hostel visits included in the record) and of scenic spots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class HistoryJobsTest {
@@ -70,7 +70,7 @@ public class HistoryJobsTest {
     }
 
     @Test
-    public void cs02HotelHistoryGroupedByDayOpenAndClear() {
+    public void hotelHistoryGroupedByDayOpenAndClear() {
         DBHelper.getInstance(app).saveBrowseHistory("H1003", 0, System.currentTimeMillis() - 86400000L); // seen yesterday
         visit(HotelDetailActivity.class, new Intent().putExtra("id", "H1001").putExtra("name", "北京胡同里精品酒店"));
         visit(HotelDetailActivity.class, new Intent().putExtra("id", "H1002").putExtra("name", "北京国贸云端大酒店"));
@@ -96,7 +96,7 @@ public class HistoryJobsTest {
     }
 
     @Test
-    public void cs02ScenicHistoryEmptyThenOpen() {
+    public void scenicHistoryEmptyThenOpen() {
         ScenicListActivity list = Robolectric.buildActivity(ScenicListActivity.class).setup().get();
         Host.settle();
         BrowseHistoryActivity empty = open(list, R.id.iv_title_history);

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** HT-01 … HT-09: the hotel home (HotelMainActivity) and what it opens. */
+/** The hotel home (HotelMainActivity) and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -94,7 +94,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht01_homeFeedOpensHotelHomeWithConditionsAndStayDates() {
+    public void homeFeedOpensHotelHomeWithConditionsAndStayDates() {
         long now = System.currentTimeMillis();
         // Dates kept from a week ago (a stale choice) come back as today and tomorrow.
         SharedPreferencesHelper.setCheckInTime(app, now - 7 * DAY);
@@ -114,7 +114,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht02_ht03_tabsAndCityPicker() {
+    public void tabsAndCityPicker() {
         openHome();
         assertEquals("北京", location());
         tap(home.findViewById(R.id.rb_international_hotel));
@@ -132,7 +132,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht04_myLocationDomesticOnly() {
+    public void myLocationDomesticOnly() {
         openHome();
         tap(home.findViewById(R.id.tv_my_location));
         Host.answerPermissions(home, false);
@@ -150,7 +150,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht05_stayDatesThroughTheCalendar() {
+    public void stayDatesThroughTheCalendar() {
         openHome();
         long now = System.currentTimeMillis();
         tap(home.findViewById(R.id.layout_calendar));
@@ -171,7 +171,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht06_keywordAndItsHistory() {
+    public void keywordAndItsHistory() {
         openHome();
         tap(home.findViewById(R.id.tv_keyword));
         HotelSearchHistoryActivity search = Robolectric.buildActivity(HotelSearchHistoryActivity.class, Host.started(home)).setup().get();
@@ -205,7 +205,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht07_priceRangeAndStars() {
+    public void priceRangeAndStars() {
         openHome();
         tap(home.findViewById(R.id.tv_price_and_star));
         tapItem((AdapterView<?>) popup().findViewById(R.id.gv_pw_price), 2);   // ¥150-300
@@ -230,7 +230,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht08_searchOpensTheListOrAsksForADestination() {
+    public void searchOpensTheListOrAsksForADestination() {
         openHome();
         tap(home.findViewById(R.id.btn_search_hotel));
         Intent list = Host.started(home);
@@ -247,7 +247,7 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void ht09_shortcuts() {
+    public void shortcuts() {
         openHome();
         tap(home.findViewById(R.id.layout_browsing_history));
         Intent history = Host.started(home);

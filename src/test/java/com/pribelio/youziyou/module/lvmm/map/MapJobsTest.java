@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** MP-01: the map screen for a point, and the route popup launching a navigation app with it. */
+/** The map screen for a point, and the route popup launching a navigation app with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
     private backend.Backend server;

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** HT-12: booking a room from the hotel detail up to the cashier. */
+/** Booking a room from the hotel detail up to the cashier. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class HotelOrderJobsTest {
@@ -100,7 +100,7 @@ public class HotelOrderJobsTest {
     }
 
     @Test
-    public void ht12_bookTwoRoomsAndReachTheCashier() {
+    public void bookTwoRoomsAndReachTheCashier() {
         book("H1001", "四合院大床房（含双早）", 2);
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_login_hint).getVisibility());
         orderExpecting(R.string.login_hint);
@@ -137,9 +137,9 @@ public class HotelOrderJobsTest {
         assertTrue(data.getLong("endTime") > data.getLong("currentTime"));
     }
 
-    /** HT-12: a room sold 5 to 10 at a time offers exactly the counts 5 to 10. */
+    /** A room sold 5 to 10 at a time offers exactly the counts 5 to 10. */
     @Test
-    public void ht12_aRoomSoldFromFiveOffersFiveToTen() {
+    public void aRoomSoldFromFiveOffersFiveToTen() {
         JsonObject data = ReflectionHelpers.getField(Host.backend(), "data");
         for (JsonElement roomType : data.getAsJsonArray("hotels").get(0).getAsJsonObject().getAsJsonArray("roomTypes")) {
             for (JsonElement goods : roomType.getAsJsonObject().getAsJsonArray("goods")) {
@@ -161,7 +161,7 @@ public class HotelOrderJobsTest {
     }
 
     @Test
-    public void ht12_overseasGuestsNeedBothNamesAndTheContactAnEmail() {
+    public void overseasGuestsNeedBothNamesAndTheContactAnEmail() {
         login();
         book("H6001", "高级双床房（无早）", 1);
         type(guest(0), R.id.et_item_content, "ZIYOU");

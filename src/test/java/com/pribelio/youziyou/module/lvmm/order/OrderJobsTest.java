@@ -45,7 +45,7 @@ import java.time.LocalDate;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** OR-01 … OR-03: my orders (list, row actions, detail) against the backend replacement, user 1 logged in. */
+/** My orders (list, row actions, detail) against the backend replacement, user 1 logged in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderJobsTest {
@@ -130,7 +130,7 @@ public class OrderJobsTest {
         return opened(from, PayOrderActivity.class).getBundleExtra("data");
     }
 
-    // OR-01: both product types, both tabs, the type popup, pull-to-refresh and the second page.
+    // Both product types, both tabs, the type popup, pull-to-refresh and the second page.
     @Test
     public void orderListShowsTabsTypesRefreshAndPages() {
         for (int i = 0; i < 11; i++) bookTickets(2);
@@ -168,7 +168,7 @@ public class OrderJobsTest {
         assertEquals("杭州西湖湖畔酒店", text(row(done, 0), R.id.tv_item_name));
     }
 
-    // OR-01/03 error paths: no login goes to the login page; a lapsed login says so, goes there and closes the screen.
+    // Error paths: no login goes to the login page; a lapsed login says so, goes there and closes the screen.
     @Test
     public void orderScreensWithoutOrWithLapsedLoginOpenLogin() {
         SharedPreferencesHelper.setToken(RuntimeEnvironment.getApplication(), "");
@@ -186,7 +186,7 @@ public class OrderJobsTest {
         opened(detail, LoginActivity.class);
     }
 
-    // OR-02: cancel, delete, pay, refund, evaluate and order again from the rows; a stale row's cancel shows the server's refusal.
+    // Cancel, delete, pay, refund, evaluate and order again from the rows; a stale row's cancel shows the server's refusal.
     @Test
     public void rowActionsReachTheirResults() {
         OrderDataBean first = bookTickets(1);
@@ -243,7 +243,7 @@ public class OrderJobsTest {
         assertEquals("P101", again.getStringExtra("placeId"));
     }
 
-    // OR-03: a row opens the detail; it hands the cashier the same yuan amount as the list, cancels and deletes.
+    // A row opens the detail; it hands the cashier the same yuan amount as the list, cancels and deletes.
     @Test
     public void detailPaysCancelsAndDeletesAnOrder() {
         bookTickets(2);
@@ -274,7 +274,7 @@ public class OrderJobsTest {
         Host.waitFor("list drops it", () -> rows(ongoing) == 1);
     }
 
-    // OR-03: a paid ticket re-sends its e-ticket; a hotel order calls the hotel, opens it and is evaluated.
+    // A paid ticket re-sends its e-ticket; a hotel order calls the hotel, opens it and is evaluated.
     @Test
     public void detailResendsTicketCallsHotelAndEvaluates() {
         OrderListActivity list = openList(1);

@@ -49,7 +49,7 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
-/** OR-04, OR-06, OR-07: the cashier, WeChat's answer and the success page, for orders booked by user 1. */
+/** The cashier, WeChat's answer and the success page, for orders booked by user 1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayJobsTest {
@@ -139,7 +139,7 @@ public class PayJobsTest {
         Host.settle();
     }
 
-    // OR-04: the cashier counts down, asks pay_order for Alipay then WeChat, and the unpaid answer leaves the order unpaid.
+    // The cashier counts down, asks pay_order for Alipay then WeChat, and the unpaid answer leaves the order unpaid.
     @Test
     public void cashierCountsDownAndReachesTheUnpaidAnswer() {
         PayOrderActivity cashier = bookAndOpenCashier(false);
@@ -174,7 +174,7 @@ public class PayJobsTest {
         assertTrue(cashier.isFinishing());
     }
 
-    // OR-04 error paths: a lapsed order can't be paid; without login the pay button leads to the login page.
+    // Error paths: a lapsed order can't be paid; without login the pay button leads to the login page.
     @Test
     public void cashierRefusesLapsedOrdersAndAsksForLogin() {
         PayOrderActivity lapsed = bookAndOpenCashier(true);
@@ -188,7 +188,7 @@ public class PayJobsTest {
         opened(cashier, LoginActivity.class);
     }
 
-    // OR-04 paid path and OR-07: Alipay set to paid by the test leads to the success page, which reports the payment.
+    // Paid path: Alipay set to paid by the test leads to the success page, which reports the payment.
     @Test
     @Config(shadows = PaidPayTask.class)
     public void paidAlipayOpensTheSuccessPage() {
@@ -210,7 +210,7 @@ public class PayJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    // OR-07: after a repeated payment "my order" only closes (the order screen is below); "details" opens the hotel.
+    // After a repeated payment "my order" only closes (the order screen is below); "details" opens the hotel.
     @Test
     public void successPageButtonsOfARepeatedHotelPayment() {
         Intent success = new Intent().putExtra("orderId", "1001").putExtra("orderCode", "HT1001").putExtra("productType", 0)
@@ -226,7 +226,7 @@ public class PayJobsTest {
         assertEquals("H1001", hotel.getStringExtra("id"));
     }
 
-    // OR-06: WeChat's answer to the cashier's request: cancelled says so; paid leads the cashier to the success page.
+    // WeChat's answer to the cashier's request: cancelled says so; paid leads the cashier to the success page.
     @Test
     public void weChatAnswerReachesTheCashier() {
         PayOrderActivity cashier = bookAndOpenCashier(false);

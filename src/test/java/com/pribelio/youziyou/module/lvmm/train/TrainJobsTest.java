@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** TR-01 the train search home (started with a plain intent, as nothing in the app opens it) and TR-03 its date picker. */
+/** The train search home (started with a plain intent, as nothing in the app opens it) and its date picker. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
 

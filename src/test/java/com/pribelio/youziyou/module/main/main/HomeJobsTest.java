@@ -55,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** ST-08 … ST-16: the home tab of the main screen and the lists it opens. */
+/** The home tab of the main screen and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -155,7 +155,7 @@ public class HomeJobsTest {
         TextView hotel = group(R.id.layout_header_choice_hotel).getChildAt(1).findViewById(R.id.tv_item_name);
         assertTrue(hotel.getText().length() > 0);
         assertEquals(4, rv.getAdapter().getItemCount()); // the two recommended guides of Beijing
-        // ST-09 in the home city: its nearby spots, and no offer to switch.
+        // In the home city: its nearby spots, and no offer to switch.
         assertEquals(3, group(R.id.layout_header_nearby_scenic).getChildCount());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** ST-19 … ST-22: the mine tab inside the main screen, against the backend replacement. */
+/** The mine tab inside the main screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static final String WEB = "http://web.app.example/#/";
@@ -118,7 +118,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void st19_profileAndMenuFollowLoginAndMode() throws Exception {
+    public void profileAndMenuFollowLoginAndMode() throws Exception {
         openMine(new Intent(app, MainActivity.class), false);
         assertEquals("未登录", mine.uName.getText().toString());
 
@@ -137,7 +137,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void st20_rowsOpenTheirPages() throws Exception {
+    public void rowsOpenTheirPages() throws Exception {
         MainActivity guest = openMine(new Intent(app, MainActivity.class), false);
         for (int id : new int[]{R.id.journey, R.id.my_purse, R.id.my_you_ji, R.id.feedback, R.id.invite_friends,
                 R.id.personal_message}) {
@@ -166,7 +166,7 @@ public class MineJobsTest {
 
     /** Each auth/landlord state opens one page, or none with a toast; the guest gets the login page. */
     @Test
-    public void st21_publishingIsGatedByAuthAndLandlordStatus() throws Exception {
+    public void publishingIsGatedByAuthAndLandlordStatus() throws Exception {
         MainActivity guest = openMine(new Intent(app, MainActivity.class), false);
         assertEquals(web("welcomePage"), tap(guest, R.id.spatial_publishing));
 
@@ -194,7 +194,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void st22_switchModeTogglesAndReloadsWhenAllowed() throws Exception {
+    public void switchModeTogglesAndReloadsWhenAllowed() throws Exception {
         MainActivity guest = openMine(new Intent(app, MainActivity.class), false);
         assertEquals(web("welcomePage"), tap(guest, R.id.switch_mode));
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** ST-02: the privacy page shows the local clause; on a first launch its back leads to the main screen. */
+/** The privacy page shows the local clause; on a first launch its back leads to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyClauseActivityTest {
 

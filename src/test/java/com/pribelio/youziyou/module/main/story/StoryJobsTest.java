@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ST-18: the story tab shows a tab per story type, each with the banners and its stories. */
+/** The story tab shows a tab per story type, each with the banners and its stories. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryJobsTest {
     private static final String WEB = "http://h5.example/#/";
@@ -65,7 +65,7 @@ public class StoryJobsTest {
     }
 
     @Test
-    public void st18_typesBannersAndStoriesOpenTheirPages() {
+    public void typesBannersAndStoriesOpenTheirPages() {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoreFragment tab = storyTab(guest);
         Host.waitFor("the story types", () -> tab.tabs.getTabCount() == 4);

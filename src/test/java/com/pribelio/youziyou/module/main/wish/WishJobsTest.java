@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ST-17: the wish tab lists the user's wish lists, opens one and creates one. */
+/** The wish tab lists the user's wish lists, opens one and creates one. */
 @RunWith(RobolectricTestRunner.class)
 public class WishJobsTest {
     private static final String WEB = "http://a.travel.example/#/";
@@ -45,7 +45,7 @@ public class WishJobsTest {
     }
 
     @Test
-    public void st17_listOpenAndCreateWishLists() {
+    public void listOpenAndCreateWishLists() {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         WishFragment empty = openWishTab(guest);
         Host.settle();

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** HT-10 hotel detail and HT-11 its text detail, opened as the hotel list opens them. */
+/** The hotel detail and its text detail, opened as the hotel list opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class HotelDetailJobsTest {
@@ -91,7 +91,7 @@ public class HotelDetailJobsTest {
     }
 
     @Test
-    public void ht10_detailRoomsDatesFiltersAndWhatItOpens() {
+    public void detailRoomsDatesFiltersAndWhatItOpens() {
         open("H1001", "北京胡同里精品酒店");
         Host.waitFor("the room types", () -> rooms().startsWith("四合院大床房"));
         List<String> seen = new ArrayList<>();
@@ -150,7 +150,7 @@ public class HotelDetailJobsTest {
     }
 
     @Test
-    public void ht10_unknownHotelClosesWithItsHint() {
+    public void unknownHotelClosesWithItsHint() {
         open("H9999", "不存在");
         Host.waitFor("the screen to close", () -> detail.isFinishing());
         assertEquals(detail.getString(R.string.not_exist_goods), toast());
@@ -165,7 +165,7 @@ public class HotelDetailJobsTest {
     }
 
     @Test
-    public void ht11_textDetailSectionsTabsAndPhone() {
+    public void textDetailSectionsTabsAndPhone() {
         open("H1001", "北京胡同里精品酒店");
         Host.waitFor("the detail", () -> rooms().length() > 0);
         tap(detail.findViewById(R.id.layout_header_hotel_detail));

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** HT-13: the hotel list HotelMainActivity's search opens, its condition bar, title, paging and rows. */
+/** The hotel list HotelMainActivity's search opens, its condition bar, title, paging and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListJobsTest {
     private HotelListActivity list;
@@ -85,7 +85,7 @@ public class HotelListJobsTest {
     }
 
     @Test
-    public void ht13_listPagesSortsRefreshesSearchesAndOpensRows() {
+    public void listPagesSortsRefreshesSearchesAndOpensRows() {
         lv.scrollListBy(1000);   // dragged to the end: page 2 is asked for
         Host.waitFor("page 2, empty", () -> list.getString(R.string.all_data_loaded).equals(text(lv, R.id.tv_footer_hint)));
         assertEquals(DateUtil.formatUTC(SharedPreferencesHelper.getCheckInTime(list), "MM-dd"), text(list, R.id.tv_title_check_in_date));
@@ -115,7 +115,7 @@ public class HotelListJobsTest {
 
     /** A new sort on a list scrolled to its end shows the new first page from row 0 and asks for no page 2. */
     @Test
-    public void ht13_newSortOnAScrolledListStartsAtTheTop() {
+    public void newSortOnAScrolledListStartsAtTheTop() {
         JsonArray hotels = data.getAsJsonArray("hotels");
         for (int i = 0; i < 12; i++) {
             JsonObject copy = hotels.get(0).getAsJsonObject().deepCopy();
@@ -140,7 +140,7 @@ public class HotelListJobsTest {
     }
 
     @Test
-    public void ht13_conditionsAndDatesReachTheListCall() {
+    public void conditionsAndDatesReachTheListCall() {
         bar(1);
         tapItem((AdapterView<?>) popup().findViewById(R.id.lv_value_location), 2);   // 3公里内: needs the position
         Host.answerPermissions(list, true);
@@ -179,7 +179,7 @@ public class HotelListJobsTest {
     }
 
     @Test
-    public void ht13_distanceSortWithoutPermissionStillLists() {
+    public void distanceSortWithoutPermissionStillLists() {
         bar(0);
         tapItem((AdapterView<?>) popup().findViewById(R.id.lv_sort), 3);   // 距离优先: asks for the position
         Host.answerPermissions(list, false);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import backend.Backend;
 
-/** SC-06: the scenic detail with its tickets, the booking-notice popup and the ways on. */
+/** The scenic detail with its tickets, the booking-notice popup and the ways on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScenicDetailJobsTest {
@@ -53,7 +53,7 @@ public class ScenicDetailJobsTest {
         return (ScenicDetailDataBean.TicketBean) order.getSerializableExtra("data");
     }
 
-    /** SC-06: 故宫's header, tickets by type, the notice popup and booking, gallery, map, notices and comments. */
+    /** 故宫's header, tickets by type, the notice popup and booking, gallery, map, notices and comments. */
     @Test
     public void detailWithTicketsLeadsOn() {
         ScenicDetailActivity detail = ScenicHost.detail("S101", "故宫博物院");
@@ -114,7 +114,7 @@ public class ScenicDetailJobsTest {
         return ScenicHost.row(detail.elv, detail.elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)));
     }
 
-    /** SC-06: a type with more than four standards shows four and a row that expands it and shrinks it again. */
+    /** A type with more than four standards shows four and a row that expands it and shrinks it again. */
     @Test
     public void manyStandardsShrinkAndExpand() {
         ScenicHost.addStandards(backend, "S103", 5);
@@ -134,7 +134,7 @@ public class ScenicDetailJobsTest {
         assertEquals(5, tickets.getGroupCount());
     }
 
-    /** SC-06: a spot the backend doesn't know is reported and the screen closes. */
+    /** A spot the backend doesn't know is reported and the screen closes. */
     @Test
     public void unknownSpotCloses() {
         Intent intent = new Intent().putExtra("id", "S999").putExtra("name", "?").putExtra("placeId", "P999");

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** SC-01, SC-02, SC-04, SC-05: the scenic lists, run against the backend replacement. */
+/** The scenic lists, run against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScenicListJobsTest {
@@ -80,7 +80,7 @@ public class ScenicListJobsTest {
         assertEquals("P" + id.substring(1), detail.getStringExtra("placeId"));
     }
 
-    /** SC-01: home → scenic tickets: page 1 of the city, "see more" up to "all loaded", surrounding cities, a row opens its detail. */
+    /** Home → scenic tickets: page 1 of the city, "see more" up to "all loaded", surrounding cities, a row opens its detail. */
     @Test
     public void currentCityListPagesFromHome() {
         ScenicHost.addSpots(backend, "北京", 9);
@@ -106,7 +106,7 @@ public class ScenicListJobsTest {
         assertOpensDetail(list, list.lv, "S101");
     }
 
-    /** SC-01: the location is asked for after the first page; only a located city other than the shown one offers 切换, which saves and reloads it. */
+    /** The location is asked for after the first page; only a located city other than the shown one offers 切换, which saves and reloads it. */
     @Test
     public void locatedCityElsewhereOffersSwitch() {
         Host.answerPermissions(openList(new Intent()), false);
@@ -125,7 +125,7 @@ public class ScenicListJobsTest {
         assertEquals("上海", DBHelper.getInstance(list).getLatestLocationHistory(1).getName());
     }
 
-    /** SC-01: switching a domestic list to a fix abroad loads the located city in the fix's country. */
+    /** Switching a domestic list to a fix abroad loads the located city in the fix's country. */
     @Test
     public void locatedAbroadSwitchesToThatCountry() {
         Host.locate(35.6586, 139.7454, "日本", "东京都", "东京", "港区");
@@ -137,7 +137,7 @@ public class ScenicListJobsTest {
         assertFalse(DBHelper.getInstance(list).getLatestLocationHistory(1).isDomestic());
     }
 
-    /** SC-02: the title city picks another domestic city, the footer an overseas one; backing out of the picker keeps the city. */
+    /** The title city picks another domestic city, the footer an overseas one; backing out of the picker keeps the city. */
     @Test
     public void changeCityOrGoOverseas() {
         ScenicListActivity list = openList(new Intent());
@@ -161,7 +161,7 @@ public class ScenicListJobsTest {
         assertEquals("东京塔", name(list.lv, 0));
     }
 
-    /** SC-04: a surrounding-city chip opens one tab per city with the tapped one loaded; another tab loads its city. */
+    /** A surrounding-city chip opens one tab per city with the tapped one loaded; another tab loads its city. */
     @Test
     public void surroundingCityTabs() {
         ScenicListActivity list = openList(new Intent());
@@ -188,7 +188,7 @@ public class ScenicListJobsTest {
         return Robolectric.buildActivity(NearbyScenicListActivity.class, started(list, NearbyScenicListActivity.class)).setup().get();
     }
 
-    /** SC-05: the spots near the device by distance, the distance filter, and pull-to-refresh locating again. */
+    /** The spots near the device by distance, the distance filter, and pull-to-refresh locating again. */
     @Test
     public void nearbySpotsWithDistanceFilter() {
         NearbyScenicListActivity nearby = openNearby();
@@ -216,7 +216,7 @@ public class ScenicListJobsTest {
         assertOpensDetail(nearby, nearby.lv, "S201");
     }
 
-    /** SC-05: without the location permission, or without a fix, the screen says so and closes. */
+    /** Without the location permission, or without a fix, the screen says so and closes. */
     @Test
     public void nearbyClosesWithoutPermissionOrFix() {
         NearbyScenicListActivity denied = openNearby();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** SC-07: the booking notice and introduction pages the scenic detail opens. */
+/** The booking notice and introduction pages the scenic detail opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScenicNoticeJobsTest {
@@ -39,7 +39,7 @@ public class ScenicNoticeJobsTest {
         throw new AssertionError("no page starting with " + firstTitle);
     }
 
-    /** SC-07: 故宫's notices, then its introduction, whose image opens the gallery at that image. */
+    /** 故宫's notices, then its introduction, whose image opens the gallery at that image. */
     @Test
     public void noticeAndIntroductionWithImages() {
         ScenicHost.start();

@@ -43,7 +43,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
-/** SC-08: booking 故宫 tickets up to the cashier, and the checks on the way. */
+/** Booking 故宫 tickets up to the cashier, and the checks on the way. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScenicOrderJobsTest {
@@ -101,7 +101,7 @@ public class ScenicOrderJobsTest {
         assertFalse(calendar.isShowing());
     }
 
-    /** SC-08: a calendar day, two tickets, traveller with passport, then ins_order and the cashier with the order's numbers. */
+    /** A calendar day, two tickets, traveller with passport, then ins_order and the cashier with the order's numbers. */
     @Test
     public void bookTicketsUpToCashier() {
         ScenicHost.login(order);
@@ -145,7 +145,7 @@ public class ScenicOrderJobsTest {
         }
     }
 
-    /** SC-08: no day, count out of bounds, each field wrong, no login, no agreement and the backend's refusal keep the form; the notice is read-only here. */
+    /** No day, count out of bounds, each field wrong, no login, no agreement and the backend's refusal keep the form; the notice is read-only here. */
     @Test
     public void checksOnEachField() {
         assertFalse("today is past 故宫's booking lead time", order.findViewById(R.id.rb_today).isEnabled());

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** SC-03: keyword search from the scenic list, with hot spots and the search history. */
+/** Keyword search from the scenic list, with hot spots and the search history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScenicSearchJobsTest {
@@ -66,7 +66,7 @@ public class ScenicSearchJobsTest {
         shadowOf(list).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
-    /** SC-03: search " 长城 " from the list, which then shows the match; the keyword comes back from the history. */
+    /** Search " 长城 " from the list, which then shows the match; the keyword comes back from the history. */
     @Test
     public void searchAndPickFromHistory() {
         Intent request = openSearch();
@@ -91,7 +91,7 @@ public class ScenicSearchJobsTest {
         assertEquals("长城", shadowOf(again).getResultIntent().getStringExtra("keyword"));
     }
 
-    /** SC-03: a blank search clears the keyword and saves nothing; a hot spot opens its detail; the history clears. */
+    /** A blank search clears the keyword and saves nothing; a hot spot opens its detail; the history clears. */
     @Test
     public void blankSearchHotSpotAndClearHistory() {
         DBHelper.getInstance(list).saveSearchHistory("故宫", 1);
@@ -115,7 +115,7 @@ public class ScenicSearchJobsTest {
         assertEquals(Collections.emptyList(), DBHelper.getInstance(list).getSearchHistory(1));
     }
 
-    /** SC-03: another city picked on the search screen reloads its hot spots, and the list follows it when left without a keyword. */
+    /** Another city picked on the search screen reloads its hot spots, and the list follows it when left without a keyword. */
     @Test
     public void cityChangedWhileSearching() {
         Intent request = openSearch();

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** TR-04 the train number list, opened by the search home, against app/app_train/search. */
+/** The train number list, opened by the search home, against app/app_train/search. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainNumberJobsTest {
 

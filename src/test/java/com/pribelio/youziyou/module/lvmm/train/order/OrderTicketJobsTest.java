@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** TR-05 the train ticket order page, opened from a row of the train number list. */
+/** The train ticket order page, opened from a row of the train number list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTicketJobsTest {
 

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * TR-02 the station picker. Its all-station table is filled by the splash from
+ * The station picker. Its all-station table is filled by the splash from
  * app/app_train/allStation, so each test first runs the splash against the backend.
  */
 @RunWith(RobolectricTestRunner.class)
