@@ -1,5 +1,6 @@
 package com.pribelio.youziyou.module.main.explore;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -368,9 +369,8 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreModel
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The extra is cast directly, so the returning page must supply
-        // this key with that type.
-        if (requestCode == 1000 && resultCode == -1) {
+        // The extra is cast directly, so the returning page must supply this key with that type.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             ReturnCityIdAndNameBean returnCityIdAndNameBean = (ReturnCityIdAndNameBean) data.getSerializableExtra("returnCityIdAndNameBean");
             Logg.e("返回的ID：" + returnCityIdAndNameBean.getName());
             anyWhereTv.setText(returnCityIdAndNameBean.getName());
@@ -381,7 +381,7 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreModel
             DataHelper.setStringValue(getActivity(), "cy_id1", cy_id1);
             ok+=1;
         }
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             ReturnTimeBean returnTimeBean = (ReturnTimeBean) data.getSerializableExtra("returnTimeBean");
             Logg.e("返回的ID：" + returnTimeBean.getStartTime());
             anyTimeTv.setText(returnTimeBean.getStartTime() + "至" + returnTimeBean.getEndTime());
@@ -389,7 +389,7 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreModel
             DataHelper.setStringValue(getActivity(), "date", date);
             ok+=1;
         }
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             String sum = data.getStringExtra("sum");
             Logg.e("zongshu" + sum);
             renshu_Tv.setText(sum + "位");
@@ -397,11 +397,11 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreModel
             DataHelper.setStringValue(getActivity(), "renShu", renShu);
             ok+=1;
         }
-        if (requestCode == 1003 && resultCode == -1) {
+        if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             String share = data.getStringExtra("");
             Logg.e("share" + share);
         }
-        if (requestCode == 1005 && resultCode == -1) {
+        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             ShaiXuanTiaoJian2ReturnBean shaixuantiaojian2Return = (ShaiXuanTiaoJian2ReturnBean) data.getSerializableExtra("shaixuantiaojian2Return");
         }
         // Rebuilt after every result, cancelled ones included. For example, cy_id1 "12", date "d"
