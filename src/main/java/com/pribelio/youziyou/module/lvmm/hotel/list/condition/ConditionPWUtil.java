@@ -629,10 +629,7 @@ public class ConditionPWUtil extends BasePWUtil implements AdapterView.OnItemCli
 
     @Override
     public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
-        }
+        cancelTimer();
     }
 
     @Override

@@ -419,10 +419,7 @@ public class PriceStarConditionPWUtil extends BasePWUtil
 
     @Override
     public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
-        }
+        cancelTimer();
     }
 
     @Override
