@@ -106,6 +106,15 @@ public class ScenicListJobsTest {
         assertOpensDetail(list, list.lv, "S101");
     }
 
+    /** Opens the list, allows the location and accepts the offer to switch to the located city. */
+    private static ScenicListActivity openAndAcceptTheSwitch() {
+        ScenicListActivity list = openList(new Intent());
+        Host.answerPermissions(list, true);
+        Host.waitFor("the switch prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        return list;
+    }
+
     /** The location is asked for after the first page; only a located city other than the shown one offers 切换, which saves and reloads it. */
     @Test
     public void locatedCityElsewhereOffersSwitch() {
@@ -116,10 +125,7 @@ public class ScenicListJobsTest {
         assertNull("no prompt when denied or in the shown city", ShadowAlertDialog.getLatestAlertDialog());
 
         Host.locate(31.2304, 121.4737, "中国", "上海市", "上海市", "黄浦区");
-        ScenicListActivity list = openList(new Intent());
-        Host.answerPermissions(list, true);
-        Host.waitFor("the switch prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ScenicListActivity list = openAndAcceptTheSwitch();
         waitForFirst(list.lv, "东方明珠广播电视塔");
         assertEquals("上海", text(list, R.id.tv_title_scenic_city));
         assertEquals("上海", DBHelper.getInstance(list).getLatestLocationHistory(1).getName());
@@ -129,10 +135,7 @@ public class ScenicListJobsTest {
     @Test
     public void locatedAbroadSwitchesToThatCountry() {
         Host.locate(35.6586, 139.7454, "日本", "东京都", "东京", "港区");
-        ScenicListActivity list = openList(new Intent());
-        Host.answerPermissions(list, true);
-        Host.waitFor("the switch prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ScenicListActivity list = openAndAcceptTheSwitch();
         waitForFirst(list.lv, "东京塔");
         assertFalse(DBHelper.getInstance(list).getLatestLocationHistory(1).isDomestic());
     }
