@@ -569,12 +569,12 @@ public class RoomTypeAdapter extends BaseExpandableListAdapter {
             } else {
                 rootView.setBackgroundResource(R.drawable.bg_child_last);
             }
-            // The see-all text is also stored as the tag, because onClick restores the label from
-            // there.
+            // The see-all text is also stored as the tag, in both states, because onClick restores
+            // the label from there.
+            String str = context.getString(isGroup ? R.string.see_all_room_type : R.string.see_all_price, count);
+            tvName.setTag(str);
             if (canSeeAll) {
-                String str = context.getString(isGroup ? R.string.see_all_room_type : R.string.see_all_price, count);
                 tvName.setText(str);
-                tvName.setTag(str);
                 tvName.setEnabled(true);
             } else {
                 tvName.setText(R.string.shrink);

@@ -149,6 +149,22 @@ public class HotelDetailJobsTest {
         Host.waitFor("back at the top", () -> elv.getFirstVisiblePosition() == 0);
     }
 
+    /** A room type with five goods: its see-all row, first built while all goods show, shrinks them again. */
+    @Test
+    public void goodsRowBuiltExpandedShrinksAgain() {
+        open("H1001", "北京胡同里精品酒店");
+        Host.waitFor("the room types", () -> rooms().startsWith("四合院大床房"));
+        RoomTypeAdapter adapter = (RoomTypeAdapter) elv.getExpandableListAdapter();
+        List<HotelDetailDataBean.RoomtypeItemGoods> goods = adapter.getGroup(0).getGoods();
+        while (goods.size() < 5) goods.add(goods.get(0));
+        adapter.getGroup(0).setAllChildreExpanded(true);
+        View shrink = adapter.getChildView(0, 5, true, null, elv);
+        assertEquals(detail.getString(R.string.shrink), text(shrink, R.id.tv_item_name));
+        shrink.performClick();
+        assertFalse(adapter.getGroup(0).isAllChildreExpanded());
+        assertEquals(detail.getString(R.string.see_all_price, 5), text(shrink, R.id.tv_item_name));
+    }
+
     @Test
     public void unknownHotelClosesWithItsHint() {
         open("H9999", "不存在");
