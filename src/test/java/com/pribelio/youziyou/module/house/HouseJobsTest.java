@@ -20,11 +20,13 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pribelio.youziyou.Host;
 import com.pribelio.youziyou.R;
+import com.pribelio.youziyou.entity.HouseListBean;
 import com.pribelio.youziyou.entity.ShaiXuanTiaoJian2ReturnBean;
 import com.pribelio.youziyou.module.main.MainActivity;
 import com.pribelio.youziyou.module.main.calendar.CalendarFragment;
@@ -42,6 +44,7 @@ import com.pribelio.youziyou.utils.Constant;
 import com.pribelio.youziyou.utils.DBHelper;
 import com.pribelio.youziyou.utils.SharedPreferencesHelper;
 
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -295,6 +298,11 @@ public class HouseJobsTest {
                 Host.started(home).getStringExtra("URL"));
     }
 
+    private static int fifthStar(RecyclerView list, int position) {
+        ImageView star = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.xing_xing5);
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void exploreFeedHostedByTheTest() throws Exception {
         logIn(app);
@@ -314,6 +322,14 @@ public class HouseJobsTest {
         Host.waitFor("the city's feed", () -> near.getAdapter().getItemCount() == 2 && lands.getAdapter().getItemCount() == 3
                 && recommended.getAdapter().getItemCount() == 4);
         Host.settle();
+        // The row that showed 101's five stars, reused for 102, shows 102's four.
+        assertEquals(R.mipmap.huang_xing, fifthStar(near, 0));
+        List<HouseListBean.DataBean> houses = ReflectionHelpers.getField(near.getAdapter(), "mItems");
+        houses.set(0, houses.get(1));
+        near.getAdapter().notifyDataSetChanged();
+        Host.settle();
+        assertEquals(R.drawable.e3_star_off, fifthStar(near, 0));
+        assertEquals(R.drawable.e3_star_off, fifthStar(near, 1));
         click(explore.getView().findViewById(R.id.main_top_renshu_serch));
         assertEquals("请选择搜索条件", ShadowToast.getTextOfLatestToast());
 

@@ -121,8 +121,12 @@ public class HotCityFragment extends BaseFragment<HotCityPresenter, HotCityModel
                 ((TextView) helper.getView(R.id.h_price)).setText("￥" + item.getH_price() + "/晚");
                 ((TextView) helper.getView(R.id.h_title)).setText(item.getH_title());
                 ((TextView) helper.getView(R.id.h_pingjia)).setText(item.getH_com_num() + "条评价");
-                // One huang_xing star is set per score point. A score of 0 or above 5 matches no
-                // case and sets no star.
+                // A reused row still shows the stars of its last house, so all five are set back
+                // to e3_star_off first. One huang_xing star is then set per score point. A score of
+                // 0 or above 5 matches no case and sets no star.
+                for (int star : new int[]{R.id.xing_xing1, R.id.xing_xing2, R.id.xing_xing3, R.id.xing_xing4, R.id.xing_xing5}) {
+                    ((ImageView) helper.getView(star)).setImageResource(R.drawable.e3_star_off);
+                }
                 switch (item.getH_score().getIntX()) {
                     case 1:
                         ((ImageView) helper.getView(R.id.xing_xing1)).setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.huang_xing));
