@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     @Override
     public void setHouseStatusBean(HouseStatusBean statusBean) {
 
-        if (statusBean.equals("1")){
+        if ("1".equals(statusBean.getCode())){
             SharedPreferencesHelper.setBooleanValue(this,
                     "app_state",false);
         }
