@@ -78,9 +78,11 @@ public class TrainNumberVH implements BaseViewHolder<TrainNumberDataBean> {
         tvTrainNum.setText(singleData.getTrainCode());
         tvSpendTime.setText(singleData.getSpanTime());
         // The run time in minutes is turned into milliseconds (× 60 × 1000), added to the parsed
-        // departure time, and divided by 86,400,000 ms. For example, 79,200,000 plus 240 minutes
-        // (14,400,000) gives 93,600,000, which shows as "+1".
-        long spendDay = (DateUtil.getTimestampFromDateStr(singleData.getFromTime(), "HH:mm") + singleData.getSpanMinute() * 60 * 1000) / (1000 * 60 * 60 * 24);
+        // departure time, and divided by 86,400,000 ms. The departure time parses in China time,
+        // so 8 hours are added to count it from midnight, as the order screen does. For example,
+        // 22:00 gives 79,200,000; plus 240 minutes (14,400,000) gives 93,600,000, which shows as
+        // "+1".
+        long spendDay = (DateUtil.getTimestampFromDateStr(singleData.getFromTime(), "HH:mm") + 8 * 60 * 60 * 1000 + singleData.getSpanMinute() * 60 * 1000) / (1000 * 60 * 60 * 24);
         if (spendDay > 0) {
             tvSpendDay.setVisibility(View.VISIBLE);
             tvSpendDay.setText("+" + spendDay);

@@ -106,6 +106,9 @@ public class TrainNumberJobsTest {
         // Count/price: the first seat of D701 (软卧) shows its price, then its count again.
         click(list, R.id.iv_count_or_price);
         Host.settle();
+        TextView spendDay = lv.getChildAt(0).findViewById(R.id.tv_item_spend_day);   // D701, 19:36 to 07:02
+        assertEquals(View.VISIBLE, spendDay.getVisibility());
+        assertEquals("+1", spendDay.getText().toString());
         View seat = ((android.view.ViewGroup) lv.getChildAt(0).findViewById(R.id.gv_item_seat)).getChildAt(0);
         assertEquals(View.VISIBLE, seat.findViewById(R.id.tv_item_price).getVisibility());
         assertEquals("¥877.8", ((TextView) seat.findViewById(R.id.tv_item_price)).getText().toString());
